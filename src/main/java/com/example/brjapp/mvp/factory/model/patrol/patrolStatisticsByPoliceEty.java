@@ -1,0 +1,46 @@
+package com.example.brjapp.mvp.factory.model.patrol;
+
+import java.io.Serializable;
+
+public class patrolStatisticsByPoliceEty implements Serializable {
+
+    String projectCount;
+    String deviceCount;
+    String policeRecordCount;
+
+    String offLineDeviceCount;
+
+
+
+    public String getProjectCount() {
+        return projectCount;
+    }
+
+    public void setProjectCount(String projectCount) {
+        this.projectCount = projectCount;
+    }
+
+    public String getDeviceCount() {
+        return deviceCount;
+    }
+
+    public void setDeviceCount(String deviceCount) {
+        this.deviceCount = deviceCount;
+    }
+
+    public String getPoliceRecordCount() {
+        return policeRecordCount;
+    }
+
+    public void setPoliceRecordCount(String policeRecordCount) {
+        this.policeRecordCount = policeRecordCount;
+    }
+
+    public String getOffLineDeviceCount() {
+        return offLineDeviceCount;
+    }
+
+    public void setOffLineDeviceCount(String offLineDeviceCount) {
+        this.offLineDeviceCount = offLineDeviceCount;
+    }
+}
