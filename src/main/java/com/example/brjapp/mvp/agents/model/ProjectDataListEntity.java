@@ -1,6 +1,6 @@
 package com.example.brjapp.mvp.agents.model;
 
-import com.example.brjapp.mvp.agents.model.project.ProjectList;
+import com.example.brjapp.mvp.factory.model.project.ProjectList;
 import com.google.gson.annotations.SerializedName;
 
 /**

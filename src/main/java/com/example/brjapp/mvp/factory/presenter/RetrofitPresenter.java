@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.example.brjapp.constant.BaseApp;
-import com.example.brjapp.mvp.factory.model.MessageEvent;
+import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapterFactory;

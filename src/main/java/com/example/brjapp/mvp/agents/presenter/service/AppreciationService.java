@@ -1,7 +1,7 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
 import com.example.brjapp.mvp.agents.model.finance.payMoney.PayMoneyEty;
-import com.example.brjapp.mvp.agents.model.finance.payMoney.SmsPackageListEty;
+import com.example.brjapp.mvp.factory.model.finance.payMoney.SmsPackageListEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

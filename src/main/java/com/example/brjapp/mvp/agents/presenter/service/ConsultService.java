@@ -1,8 +1,8 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
 import com.example.brjapp.mvp.agents.model.conslt.conslt;
-import com.example.brjapp.mvp.agents.model.conslt.consultInfoEty;
-import com.example.brjapp.mvp.agents.model.main.HomeBannerEty;
+import com.example.brjapp.mvp.factory.model.conslt.consultInfoEty;
+import com.example.brjapp.mvp.factory.model.main.HomeBannerEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

@@ -1,8 +1,8 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.devicelist.deviceDataEty;
+import com.example.brjapp.mvp.factory.model.devicelist.deviceDataEty;
 import com.example.brjapp.mvp.agents.model.devicelist.deviceTreeEty;
-import com.example.brjapp.mvp.agents.model.devicelist.prejectEty;
+import com.example.brjapp.mvp.factory.model.devicelist.prejectEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

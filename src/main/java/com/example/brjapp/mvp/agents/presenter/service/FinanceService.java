@@ -1,10 +1,10 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.finance.RechargeRecordEty;
+import com.example.brjapp.mvp.factory.model.finance.RechargeRecordEty;
 import com.example.brjapp.mvp.agents.model.finance.financeDetailsEty;
 import com.example.brjapp.mvp.agents.model.finance.renewalStaticEty;
 import com.example.brjapp.mvp.agents.model.finance.services.device.DeviceRenewResultEty;
-import com.example.brjapp.mvp.agents.model.finance.services.device.ServiceRenewListEty;
+import com.example.brjapp.mvp.factory.model.finance.services.device.ServiceRenewListEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

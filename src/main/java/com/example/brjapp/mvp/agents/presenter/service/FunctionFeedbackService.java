@@ -1,7 +1,7 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.feedback.questionAnswerEty;
-import com.example.brjapp.mvp.agents.model.feedback.questionListEty;
+import com.example.brjapp.mvp.factory.model.feedback.questionAnswerEty;
+import com.example.brjapp.mvp.factory.model.feedback.questionListEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

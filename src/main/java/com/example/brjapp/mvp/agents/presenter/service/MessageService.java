@@ -1,6 +1,6 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.msg.msgEty;
+import com.example.brjapp.mvp.factory.model.msg.msgEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

@@ -1,13 +1,13 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.patrol.PatrolRecordListEty;
-import com.example.brjapp.mvp.agents.model.patrol.getFactoryProjectDevicePoliceEty;
-import com.example.brjapp.mvp.agents.model.patrol.getPoliceProjectEty;
-import com.example.brjapp.mvp.agents.model.patrol.getProjectBuIdEty;
-import com.example.brjapp.mvp.agents.model.patrol.patrolEty;
-import com.example.brjapp.mvp.agents.model.patrol.patrolPoliceListEty;
+import com.example.brjapp.mvp.factory.model.patrol.PatrolRecordListEty;
+import com.example.brjapp.mvp.factory.model.patrol.getFactoryProjectDevicePoliceEty;
+import com.example.brjapp.mvp.factory.model.patrol.getPoliceProjectEty;
+import com.example.brjapp.mvp.factory.model.patrol.getProjectBuIdEty;
+import com.example.brjapp.mvp.factory.model.patrol.patrolEty;
+import com.example.brjapp.mvp.factory.model.patrol.patrolPoliceListEty;
 import com.example.brjapp.mvp.agents.model.patrol.patrolStatisticsByPoliceEty;
-import com.example.brjapp.mvp.agents.model.patrol.policeDevicePageEty;
+import com.example.brjapp.mvp.factory.model.patrol.policeDevicePageEty;
 import com.example.brjapp.mvp.agents.presenter.TaskNo;
 import com.dratetra.mall.common.base.BaseResponse;
 

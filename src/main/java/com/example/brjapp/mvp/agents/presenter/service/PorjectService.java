@@ -1,7 +1,7 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
 import com.example.brjapp.mvp.agents.model.project.ProjectDetailEty;
-import com.example.brjapp.mvp.agents.model.project.ProjectList;
+import com.example.brjapp.mvp.factory.model.project.ProjectList;
 import com.dratetra.mall.common.base.BaseResponse;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.zone.listEty;
+import com.example.brjapp.mvp.factory.model.zone.listEty;
 import com.dratetra.mall.common.base.BaseResponse;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.example.brjapp.mvp.agents.presenter.service;
 
-import com.example.brjapp.mvp.agents.model.conslt.alarm.devicePoliceEty;
+import com.example.brjapp.mvp.factory.model.conslt.alarm.devicePoliceEty;
 import com.example.brjapp.mvp.agents.model.myfragment.walletEty;
 import com.dratetra.mall.common.base.BaseResponse;
 

@@ -25,7 +25,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.location.locationEty;
+import com.example.brjapp.mvp.factory.model.location.locationEty;
 import com.example.brjapp.mvp.agents.model.project.ProjectDetailEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.PorjectService;

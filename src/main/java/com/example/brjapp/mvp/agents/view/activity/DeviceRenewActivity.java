@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.example.brjapp.mvp.agents.model.finance.renewalStaticEty;
-import com.example.brjapp.mvp.agents.model.finance.services.device.ServiceRenewListEty;
+import com.example.brjapp.mvp.factory.model.finance.services.device.ServiceRenewListEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.FinanceService;
 import com.example.brjapp.mvp.agents.view.dialogs.DeviceRenewDialog;

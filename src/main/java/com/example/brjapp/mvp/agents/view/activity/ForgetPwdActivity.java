@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.LoginService;
-import com.example.brjapp.mvp.agents.view.utils.CountDownTimerUtils;
+import com.example.brjapp.mvp.factory.view.utils.CountDownTimerUtils;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.utils.Log;
 import com.lorbebex.biscuit.widget.base.BiscuitButton;

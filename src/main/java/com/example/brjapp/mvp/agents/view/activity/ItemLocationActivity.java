@@ -60,7 +60,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
 import com.example.brjapp.constant.CustomCrashUtils;
-import com.example.brjapp.mvp.agents.model.location.locationEty;
+import com.example.brjapp.mvp.factory.model.location.locationEty;
 import com.lorbebex.biscuit.widget.base.BiscuitEdittext;
 import com.lorbebex.biscuit.widget.base.BiscuitTextView;
 import com.dratetra.mall.common.utils.LogUtils;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.devicelist.deviceDataEty;
+import com.example.brjapp.mvp.factory.model.devicelist.deviceDataEty;
 import com.example.brjapp.mvp.agents.model.devicelist.statusEty;
 import com.google.gson.Gson;
 import com.dratetra.mall.common.utils.BraetheInterpolator;

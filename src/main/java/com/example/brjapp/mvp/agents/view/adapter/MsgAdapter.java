@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.msg.msgEty;
+import com.example.brjapp.mvp.factory.model.msg.msgEty;
 import com.example.brjapp.mvp.agents.view.activity.msg.MsgInfoActivity;
 import com.lorbebex.biscuit.widget.container.BiscuitLinearLayout;
 import com.dratetra.mall.common.utils.IntentUtil;

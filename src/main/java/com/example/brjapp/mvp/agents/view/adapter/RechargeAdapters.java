@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.finance.RechargeRecordEty;
+import com.example.brjapp.mvp.factory.model.finance.RechargeRecordEty;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.patrol.patrolEty;
+import com.example.brjapp.mvp.factory.model.patrol.patrolEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.PatrolService;
 import com.dratetra.mall.common.base.BaseResponse;

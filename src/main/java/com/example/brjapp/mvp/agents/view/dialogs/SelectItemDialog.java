@@ -14,7 +14,7 @@ import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.patrol.getPoliceProjectEty;
+import com.example.brjapp.mvp.factory.model.patrol.getPoliceProjectEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.PatrolService;
 import com.lorbebex.biscuit.widget.base.BiscuitEdittext;

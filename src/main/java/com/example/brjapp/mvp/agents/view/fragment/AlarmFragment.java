@@ -9,10 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.model.alarm.AlarmNumCountEty;
-import com.example.brjapp.mvp.agents.model.alarm.deviceTreeEty;
+import com.example.brjapp.mvp.factory.model.alarm.deviceTreeEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.alarmService;
-import com.example.brjapp.mvp.agents.view.activity.WebviewActivity;
+import com.example.brjapp.mvp.factory.view.activity.WebviewActivity;
 import com.example.brjapp.mvp.agents.view.activity.patrol.PatrolActivity;
 import com.dratetra.mall.common.base.BaseFragment;
 import com.dratetra.mall.common.base.BaseResponse;

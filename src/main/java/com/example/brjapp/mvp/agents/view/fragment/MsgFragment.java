@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.msg.msgEty;
+import com.example.brjapp.mvp.factory.model.msg.msgEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.MessageService;
 import com.example.brjapp.mvp.agents.view.adapter.MsgAdapter;

@@ -1,6 +1,6 @@
 package com.example.brjapp.mvp.factory.presenter.service;
 
-import com.example.brjapp.mvp.factory.model.finance.payMoney.PayMoneyEty;
+import com.example.brjapp.mvp.agents.model.finance.payMoney.PayMoneyEty;
 import com.example.brjapp.mvp.factory.model.finance.payMoney.PaySignEty;
 import com.dratetra.mall.common.base.BaseResponse;
 

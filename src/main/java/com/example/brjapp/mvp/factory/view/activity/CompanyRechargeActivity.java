@@ -24,7 +24,7 @@ import com.example.brjapp.R;
 import com.example.brjapp.constant.CommonConstants;
 import com.example.brjapp.mvp.factory.model.ItemModel;
 import com.example.brjapp.mvp.factory.model.finance.RechargeRecordEty;
-import com.example.brjapp.mvp.factory.model.finance.payMoney.PayMoneyEty;
+import com.example.brjapp.mvp.agents.model.finance.payMoney.PayMoneyEty;
 import com.example.brjapp.mvp.factory.model.finance.payMoney.PaySignEty;
 import com.example.brjapp.mvp.factory.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.factory.presenter.service.FinanceService;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.factory.model.MessageEvent;
+import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.example.brjapp.mvp.factory.model.finance.renewalStaticEty;
 import com.example.brjapp.mvp.factory.model.finance.services.device.ServiceRenewListEty;
 import com.example.brjapp.mvp.factory.presenter.RetrofitPresenter;

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import org.xutils.view.annotation.ViewInject;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 
 /**
  * Search screen for projects by name. Each search posts one JSON page query and shows the returned
@@ -130,7 +130,7 @@ public class SerachProjectActivity extends BaseActivity {
         //以json 格式提交数据
         RequestBody requestJsonBody = RequestBody.create(MediaType.parse("application/json"), jsonCode);
 
-        Call<BaseResponse<ProjectList>> deviceList = RetrofitPresenter.getProject(PorjectService.class).getProJect(requestJsonBody);
+        Observable<BaseResponse<ProjectList>> deviceList = RetrofitPresenter.getProject(PorjectService.class).getProJect(requestJsonBody);
         RetrofitPresenter.request(deviceList, new RetrofitPresenter.IResponseListener<BaseResponse<ProjectList>>() {
             @Override
             public void onSuccess(BaseResponse<ProjectList> response) {

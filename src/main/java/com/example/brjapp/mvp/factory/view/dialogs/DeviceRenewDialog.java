@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.brjapp.R;
 import com.example.brjapp.constant.CommonConstants;
 import com.example.brjapp.mvp.factory.model.ItemModel;
-import com.example.brjapp.mvp.factory.model.MessageEvent;
+import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.example.brjapp.mvp.factory.model.finance.financeDetailsEty;
 import com.example.brjapp.mvp.factory.model.finance.services.device.DeviceMealEty;
 import com.example.brjapp.mvp.factory.model.finance.services.device.DeviceRenewResultEty;

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.factory.model.MessageEvent;
+import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.example.brjapp.mvp.factory.model.alarm.deviceTreeEty;
 import com.example.brjapp.mvp.factory.model.conslt.RecordsDTO;
 import com.example.brjapp.mvp.factory.model.conslt.alarm.AskAlrrmEty;

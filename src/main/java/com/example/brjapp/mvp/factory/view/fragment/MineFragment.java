@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.model.setting.projectListEty;
-import com.example.brjapp.mvp.factory.model.MessageEvent;
+import com.example.brjapp.mvp.agents.model.MessageEvent;
 import com.example.brjapp.mvp.factory.model.alarm.deviceTreeEty;
 import com.example.brjapp.mvp.factory.model.assignAlarmEty;
 import com.example.brjapp.mvp.factory.model.finance.financeDetailsEty;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.model.conslt.RecordsDTO;
-import com.example.brjapp.mvp.agents.model.conslt.consultInfoEty;
+import com.example.brjapp.mvp.factory.model.conslt.consultInfoEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.ConsultService;
 import com.tencent.mm.opensdk.utils.Log;

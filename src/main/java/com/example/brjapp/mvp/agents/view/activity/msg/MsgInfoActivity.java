@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.msg.msgEty;
+import com.example.brjapp.mvp.factory.model.msg.msgEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.MessageService;
 import com.google.gson.Gson;

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.feedback.questionListEty;
+import com.example.brjapp.mvp.factory.model.feedback.questionListEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.FileService;
 import com.example.brjapp.mvp.agents.presenter.service.FunctionFeedbackService;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.feedback.questionAnswerEty;
-import com.example.brjapp.mvp.agents.model.feedback.questionListEty;
+import com.example.brjapp.mvp.factory.model.feedback.questionAnswerEty;
+import com.example.brjapp.mvp.factory.model.feedback.questionListEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.FunctionFeedbackService;
 import com.dratetra.mall.common.base.BaseActivity;

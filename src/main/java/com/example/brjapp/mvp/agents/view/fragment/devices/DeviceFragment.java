@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.brjapp.R;
 import com.example.brjapp.mvp.agents.model.devicelist.deviceTreeEty;
-import com.example.brjapp.mvp.agents.model.devicelist.prejectEty;
+import com.example.brjapp.mvp.factory.model.devicelist.prejectEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.DeviceListService;
 import com.google.android.material.tabs.TabLayout;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.brjapp.R;
-import com.example.brjapp.mvp.agents.model.devicelist.deviceDataEty;
+import com.example.brjapp.mvp.factory.model.devicelist.deviceDataEty;
 import com.example.brjapp.mvp.agents.presenter.RetrofitPresenter;
 import com.example.brjapp.mvp.agents.presenter.service.DeviceListService;
 import com.example.brjapp.mvp.agents.view.adapter.DeviceAdapter;

@@ -1,7 +1,7 @@
 package com.example.brjapp.mvp.agents.view.activity.patrol.cluster.demo;
 
 import com.amap.api.maps.model.LatLng;
-import com.example.brjapp.mvp.agents.view.activity.patrol.cluster.ClusterItem;
+import com.example.brjapp.mvp.factory.view.activity.patrol.cluster.ClusterItem;
 
 /**
  * Map cluster point holding a position, an id and whether it has an image. All three are fixed at

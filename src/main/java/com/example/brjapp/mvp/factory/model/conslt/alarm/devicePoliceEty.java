@@ -1,0 +1,4 @@
+package com.example.brjapp.mvp.factory.model.conslt.alarm;
+
+public class devicePoliceEty {
+}

@@ -1,0 +1,4 @@
+package com.example.brjapp.mvp.factory.model.feedback;
+
+public class ImgIdEty {
+}

@@ -1,0 +1,4 @@
+package com.example.brjapp.mvp.factory.model.finance.payMoney;
+
+public class PaySignEty {
+}

@@ -1,0 +1,11 @@
+package com.example.brjapp.mvp.factory.view.activity.patrol.cluster;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Gives the background of a cluster marker by its item count; null means the default icon.
+ */
+public interface ClusterRender {
+
+    Drawable getDrawAble(int clusterNum);
+}

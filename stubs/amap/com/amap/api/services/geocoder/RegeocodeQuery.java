@@ -1,0 +1,21 @@
+// Stand-in for AMap search's RegeocodeQuery: the point to name.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    // The address is built from the point alone, so the extensions change nothing.
+    public void setExtensions(String extensions) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for CityPickerView's ProvinceBean: one picked province, with its administrative code as id.
+package com.lljjcoder.bean;
+
+public class ProvinceBean {
+
+    private final String id;
+    private final String name;
+
+    public ProvinceBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
