@@ -59,7 +59,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     public static MsgFragment newInstance(String label) {
         Bundle args = new Bundle();
-        args.putString("label", label);
+        args.putString("tabMsg", label);
         MsgFragment fragment = new MsgFragment();
         fragment.setArguments(args);
         return fragment;

@@ -51,7 +51,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     public static MsgFragment newInstance(String channel) {
         Bundle args = new Bundle();
-        args.putString("label", channel);
+        args.putString("tabMsg", channel);
         MsgFragment fragment = new MsgFragment();
         fragment.setArguments(args);
         return fragment;
