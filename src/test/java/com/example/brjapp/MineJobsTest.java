@@ -7,15 +7,19 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dratetra.mall.common.base.PPayApp;
 import com.example.brjapp.mvp.factory.view.activity.setting.AboutUsActivity;
 import com.example.brjapp.mvp.factory.view.activity.setting.FunctionFeedbackActivity;
+import com.example.brjapp.mvp.factory.view.activity.setting.NoticeActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -28,7 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -58,7 +64,7 @@ public class MineJobsTest extends AppTestBase {
     }
 
     private static String url(Activity web) {
-        return Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        return Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     private static JsonObject store(String list, int index) {
@@ -248,7 +254,7 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void noticeFactory() throws Exception {
         login("factory01", true);
-        Activity n = start(com.example.brjapp.mvp.factory.view.activity.setting.NoticeActivity.class);
+        Activity n = start(NoticeActivity.class);
         assertEquals("[true, true, true, false]", switches(n));
         click(n, R.id.switch_msg);
         click(n, R.id.switch_alarmsound);
@@ -272,9 +278,9 @@ public class MineJobsTest extends AppTestBase {
 
     private static String switches(Activity n) {
         int[] ids = {R.id.switch_msg, R.id.switch_public, R.id.switch_voice, R.id.switch_alarmsound};
-        java.util.List<Boolean> on = new java.util.ArrayList<>();
+        List<Boolean> on = new ArrayList<>();
         for (int id : ids) {
-            on.add(((android.widget.CompoundButton) n.findViewById(id)).isChecked());
+            on.add(((CompoundButton) n.findViewById(id)).isChecked());
         }
         return on.toString();
     }
@@ -302,7 +308,7 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         try {
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) msg).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) msg).onRefresh();
             wait(1000);
             RecyclerView rv = msg.getView().findViewById(R.id.rv_msg_list);
             assertEquals(View.GONE, msg.getView().findViewById(R.id.ll_nodata_page).getVisibility());
