@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,8 +40,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// The WeChat SDK's classes carry no stack maps; instrumenting them gives them some, so the JVM can load them.
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class HomeJobsTest extends AppTestBase {
 
     private static final String AGENT_NAME = "示例代理商";
