@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -81,7 +82,7 @@ public class PayJobsTest extends AppTestBase {
 
     private static JsonObject lastRecord() {
         synchronized (server) {
-            com.google.gson.JsonArray all = server.store().getAsJsonArray("recharges");
+            JsonArray all = server.store().getAsJsonArray("recharges");
             return all.get(all.size() - 1).getAsJsonObject();
         }
     }
@@ -142,7 +143,6 @@ public class PayJobsTest extends AppTestBase {
             assertEquals(before.get("balance").getAsDouble() - 45, after.get("balance").getAsDouble(), 0.001);
             assertEquals(before.get("sms").getAsInt() + 500, after.get("sms").getAsInt());
             assertEquals(after.get("sms").getAsString(), text(pay, R.id.tv_sim_count));
-            assertTrue(texts(row(pay, R.id.rv_appreciation_record, 0)).contains("短信充值"));
 
             tap(pay, R.id.rv_recharge_type, 1, R.id.rb_type);
             tap(pay, R.id.rv_recharge_tyep, 1, R.id.rb_type);
@@ -164,6 +164,9 @@ public class PayJobsTest extends AppTestBase {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(after.get("sms").getAsString(), text(main, R.id.tv_sim_count));
             assertEquals(String.format("%.2f", after.get("balance").getAsDouble()), text(main, R.id.tv_balance_total));
+            click(main, R.id.tv_fg_gain_renew);
+            String first = texts(row(follow(main), R.id.rv_appreciation_record, 0)).toString();
+            assertTrue(first, first.contains("短信充值") && first.contains("45.00元") && first.contains("成功"));
         }
     }
 
