@@ -107,12 +107,12 @@ public class MineJobsTest extends AppTestBase {
     // N1: the Mine tab shows profile, wallet, renewal counts, project / patrol counts, unread badge, assigned alarms.
     @Test
     public void overviewFactory() throws Exception {
-        overview(mine("factory01", true), "王工", "13800000001", "5000.00", "1200.00", "800", "300", "11");
+        overview(mine("factory01", true), "王工", "13800000001", "5000.00", "1200.00", "800", "300", "11", "12");
     }
 
     @Test
     public void overviewAgents() throws Exception {
-        overview(mine("agent01", false), "李经理", "13800000002", "1000.00", "300.00", "500", "200", "12");
+        overview(mine("agent01", false), "李经理", "13800000002", "1000.00", "300.00", "500", "200", "12", "11");
     }
 
     private void overview(Activity main, String... shown) {
@@ -128,7 +128,7 @@ public class MineJobsTest extends AppTestBase {
         // renewal: expired, within a week, total; patrols; alarms assigned to me / by me
         int[] counts = {R.id.tv_exprie_count, R.id.tv_week_expire_count, R.id.tv_device_total, R.id.tv_patrol_count,
                 R.id.tv_give_assign_my_alarm, R.id.tv_my_assign_alarm};
-        String[] values = {"2", "2", "11", "6", "2", "2"};
+        String[] values = {"2", "2", shown[7], "6", "2", "2"};
         for (int i = 0; i < counts.length; i++) {
             assertEquals(values[i], text(tab, counts[i]));
         }
