@@ -1,7 +1,9 @@
 package com.example.brjapp;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -118,6 +120,7 @@ public class StartJobsTest extends AppTestBase {
             String logs = server.store().getAsJsonArray("crashLogs").toString();
             assertTrue(logs, logs.contains("crash " + account));
         }
+        assertNull(next(null));
         later(2000);
         assertNotNull(started(main));
     }
@@ -253,7 +256,7 @@ public class StartJobsTest extends AppTestBase {
         inlineDownload();
         Activity main = login("factory01", true);
         later(500);
-        assertTrue(main.findViewById(R.id.home_updata_hide).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_updata_hide).getVisibility());
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("检测到新版本，功能有更新\n发布号：100", ((TextView) pop.getContentView().findViewById(R.id.tv_des)).getText().toString());
         pop.getContentView().findViewById(R.id.btv_update).performClick();
@@ -267,14 +270,34 @@ public class StartJobsTest extends AppTestBase {
     public void s7UpdateAgentOnWifi() throws Exception {
         inlineDownload();
         Activity main = login("agent01", false);
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        wifi();
         later(500);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.btv_update).performClick();
         assertInstalled("brjapp-1.1.0.apk");
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void s7UpdateFromAbout() throws Exception {
+        inlineDownload();
+        Activity main = login("factory01", true);
+        wifi();
+        click(main, R.id.lil_my);
+        click(main, R.id.ll_aboutus);
+        Activity about = follow(main);
+        click(about, R.id.tv_check_version);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本，点击确认更新", Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertInstalled("brjapp-1.1.0.apk");
+        assertTrue(about.isFinishing());
+    }
+
+    private static void wifi() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Runs the download task in line; drops FileProvider's roots cached by an earlier test (another files dir). */
@@ -297,8 +320,16 @@ public class StartJobsTest extends AppTestBase {
 
     // S8: the first back on the main screen only warns; the second exits the app.
     @Test
-    public void s8DoubleBackExits() throws Exception {
-        Activity main = login("factory01", true);
+    public void s8DoubleBackExitsFactory() throws Exception {
+        doubleBack(login("factory01", true));
+    }
+
+    @Test
+    public void s8DoubleBackExitsAgent() throws Exception {
+        doubleBack(login("agent01", false));
+    }
+
+    private void doubleBack(Activity main) {
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_app), toast());
         assertFalse(main.isFinishing());
@@ -351,9 +382,9 @@ public class StartJobsTest extends AppTestBase {
         assertEquals("", text(login, R.id.edt_login_user));
     }
 
-    // Login refusals: each missing input, the agreement, a wrong password and a wrong role.
+    // Login rules: each missing input, the agreement, a wrong password and a wrong role are refused; unticked remember stores nothing.
     @Test
-    public void loginRefusals() throws Exception {
+    public void loginRules() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login);
         assertEquals("账号不能为空", toast());
@@ -370,17 +401,20 @@ public class StartJobsTest extends AppTestBase {
         type(login, R.id.edt_login_pwd, "654321");
         click(login, R.id.btn_login);
         assertEquals("账号或密码错误", toast());
-        type(login, R.id.edt_login_pwd, "123456");
         click(login, R.id.rb_login_dls);
-        type(login, R.id.edt_login_user, "factory01");
         type(login, R.id.edt_login_pwd, "123456");
         click(login, R.id.btn_login);
         assertEquals("该账号不属于所选平台", toast());
         assertNull(next(null));
         assertEquals("", BaseApp.getInstance().Authorization);
+        click(login, R.id.rb_login_gc);
+        click(login, R.id.rb_login_rember_pwd);
+        click(login, R.id.btn_login);
+        assertNotNull(started(MainActivity.class));
+        assertEquals("", prefs("APP_LOGIN_INFO").getString("account", ""));
     }
 
-    // Forgot-password refusals: no role, a bad phone, mismatched or malformed passwords, a wrong code.
+    // Forgot-password refusals in both screens: no role, a bad phone, mismatched or malformed passwords, a wrong code.
     @Test
     public void forgotPasswordRefusals() throws Exception {
         Activity forget = start(ForgetPwdActivity.class);
@@ -405,6 +439,17 @@ public class StartJobsTest extends AppTestBase {
         click(forget, R.id.btn_submit);
         assertEquals("验证码错误", toast());
         assertFalse(forget.isFinishing());
+
+        Activity agent = start(com.example.brjapp.mvp.agents.view.activity.ForgetPwdActivity.class);
+        click(agent, R.id.btn_submit);
+        assertEquals("请输入手机号", toast());
+        type(agent, R.id.et_user_phone, "13800000003");
+        type(agent, R.id.et_code, "000000");
+        type(agent, R.id.et_pwd, "abc123");
+        type(agent, R.id.et_rpwd, "abc123");
+        click(agent, R.id.btn_submit);
+        assertEquals("验证码错误", toast());
+        assertFalse(agent.isFinishing());
     }
 
     // Start-up without a saved role goes to Login; the up-to-date check in About says so; closing the popup hides it.
