@@ -720,7 +720,7 @@ public class StubServer {
     }
 
     private boolean policeStatus(JsonObject p) {
-        return all("alarms").stream().anyMatch(a -> s(a, "projectId").equals(id(p)) && i(a, "state") == 0);
+        return all("alarms").stream().noneMatch(a -> s(a, "projectId").equals(id(p)) && i(a, "state") == 0);
     }
 
     private Object patrolProjects(Req r) {
