@@ -119,16 +119,8 @@ public class DeviceAlarmJobsTest extends AppTestBase {
     }
 
     @Test
-    public void patrolMapAgent_clustersStatsLocateRefreshAlarmPins() throws Exception {
-        FragmentActivity patrol = patrolMap("agent01", false, "12", "11");
-        AMap map = map(patrol);
-        List<Marker> pins = map.getMapScreenMarkers();
-        assertEquals(2, pins.size());
-        for (Marker pin : pins) {
-            boolean alarm = items(pin).stream().anyMatch(p -> p.getId().equals("101") || p.getId().equals("102"));
-            int colour = pixel(pin);
-            assertTrue(Integer.toHexString(colour), alarm ? red(colour) : !red(colour));
-        }
+    public void patrolMapAgent_clustersStatsLocateRefresh() throws Exception {
+        patrolMap("agent01", false, "12", "11");
     }
 
     // ---- A3 search and nearby ----
@@ -280,7 +272,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals(0, rows(page(main, "11")));
     }
 
-    private FragmentActivity patrolMap(String account, boolean factory, String projects, String devices) throws Exception {
+    private void patrolMap(String account, boolean factory, String projects, String devices) throws Exception {
         FragmentActivity patrol = patrol(account, factory);
         assertEquals(projects, text(patrol, R.id.tv_proj_count));
         assertEquals(devices, text(patrol, R.id.tv_device_count));
@@ -293,16 +285,16 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals(FIX, at(map.getCameraPosition().target));
         assertEquals(18, map.getCameraPosition().zoom, 0);
 
-        JsonObject alarm = find("alarms", "502");
+        JsonObject handled = find("alarms", "502");
         synchronized (server) {
-            alarm.addProperty("state", 1);
+            handled.addProperty("state", 1);
         }
         try {
             click(patrol, R.id.iv_refresh);
             assertEquals("4", text(patrol, R.id.tv_police_count));
         } finally {
             synchronized (server) {
-                alarm.addProperty("state", 0);
+                handled.addProperty("state", 0);
             }
         }
         map.moveCamera(CameraUpdateFactory.zoomTo(9));
@@ -314,7 +306,12 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         }
         assertEquals(11, projectsOnPins);
         assertTrue(pins.size() < projectsOnPins);
-        return patrol;
+        for (Marker pin : pins) {
+            boolean alarm = items(pin).stream().anyMatch(p -> p.getId().equals("101") || p.getId().equals("102"));
+            Bitmap icon = pin.getOptions().getIcon().getBitmap();
+            int colour = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 6);
+            assertEquals(Integer.toHexString(colour), alarm, (colour >> 16 & 0xff) > (colour >> 8 & 0xff));
+        }
     }
 
     private void searchAndNearby(String account, boolean factory) throws Exception {
@@ -515,15 +512,6 @@ public class DeviceAlarmJobsTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     private static List<ClusterItem> items(Marker pin) {
         return (List<ClusterItem>) pin.getObject();
-    }
-
-    private static int pixel(Marker pin) {
-        Bitmap icon = pin.getOptions().getIcon().getBitmap();
-        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 6);
-    }
-
-    private static boolean red(int colour) {
-        return (colour >> 16 & 0xff) > (colour >> 8 & 0xff);
     }
 
     private static JsonObject find(String table, String id) {

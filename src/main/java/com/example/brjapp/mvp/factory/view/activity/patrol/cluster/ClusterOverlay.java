@@ -117,18 +117,18 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
     private Bitmap getIcon(List<ClusterItem> cluster) {
         int num = cluster.size();
+        boolean normal = true;
+        for (ClusterItem item : cluster) {
+            normal = normal && item.getImgState();
+        }
         Drawable drawable = null;
         if (mClusterRender != null) {
             drawable = mClusterRender.getDrawAble(num);
         } else if (mAgentsRender != null) {
-            boolean normal = true;
-            for (ClusterItem item : cluster) {
-                normal = normal && item.getImgState();
-            }
             drawable = mAgentsRender.getDrawAble(num, cluster, normal);
         }
         if (drawable == null) {
-            drawable = ContextCompat.getDrawable(mContext, R.drawable.defaultcluster);
+            drawable = ContextCompat.getDrawable(mContext, normal ? R.drawable.defaultcluster : R.mipmap.iv_abnormal_img_alarm);
         }
         float density = mContext.getResources().getDisplayMetrics().density;
         int size = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : (int) (40 * density);
