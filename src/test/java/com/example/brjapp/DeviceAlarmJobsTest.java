@@ -31,6 +31,7 @@ import com.example.brjapp.mvp.factory.view.activity.ItemInfoActivity;
 import com.example.brjapp.mvp.factory.view.activity.TestLocationActivity;
 import com.example.brjapp.mvp.factory.view.activity.patrol.cluster.ClusterItem;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -198,7 +199,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
     }
 
     @Test
-    public void patrolRules_noFixYetNoMatchNoPositionNoAlarms() throws Exception {
+    public void patrolRules_noFixYetNoMatchNoPosition() throws Exception {
         System.setProperty("brjapp.location", "0,0");
         FragmentActivity patrol = patrol("agent01", false);
         click(patrol, R.id.ll_btn_item);
@@ -340,13 +341,42 @@ public class DeviceAlarmJobsTest extends AppTestBase {
 
     private void patrolCard(String account, boolean factory) throws Exception {
         FragmentActivity patrol = patrol(account, factory);
-        View card = openCard(patrol, new LatLng(22.7480, 113.9400));
+        JsonArray devices = server.store().getAsJsonArray("devices");
+        JsonArray records = server.store().getAsJsonArray("alarms");
+        synchronized (server) {
+            for (int i = 0; i < 12; i++) {
+                JsonObject device = find("devices", "407").deepCopy();
+                device.addProperty("id", "90" + i);
+                devices.add(device);
+                JsonObject alarm = find("alarms", "502").deepCopy();
+                alarm.addProperty("deviceId", "90" + i);
+                records.add(alarm);
+            }
+        }
+        View card;
+        RecyclerView alarms;
+        try {
+            card = openCard(patrol, new LatLng(22.7480, 113.9400));
+            alarms = card.findViewById(R.id.rv_alarm_list);
+            assertEquals(10, rows(alarms));
+            alarms.scrollToPosition(10);
+            later(2000);
+            alarms.scrollToPosition(14);
+            later(2000);
+            assertEquals(14, rows(alarms));
+        } finally {
+            synchronized (server) {
+                for (int i = 0; i < 12; i++) {
+                    devices.remove(devices.size() - 1);
+                    records.remove(records.size() - 1);
+                }
+            }
+        }
         assertEquals("光明新能源电站", text(card, R.id.tv_prej_name));
         assertEquals(",光明大道", text(card, R.id.tv_address));
         assertEquals("广东省,深圳市,光明区", text(card, R.id.tv_areaAddress));
-        assertEquals("2台", text(card, R.id.tv_police_device_num));
-        RecyclerView alarms = card.findViewById(R.id.rv_alarm_list);
-        assertEquals(2, rows(alarms));
+        assertEquals("14台", text(card, R.id.tv_police_device_num));
+        assertEquals(View.GONE, card.findViewById(R.id.ll_nodata_page).getVisibility());
         assertTrue(texts(alarms).contains("电气火灾-配电柜"));
 
         card.findViewById(R.id.tv_prj_info).performClick();

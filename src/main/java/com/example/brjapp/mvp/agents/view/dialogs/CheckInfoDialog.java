@@ -126,7 +126,6 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
         // Without an id, no data is loaded and neither click listener is installed.
         if (id != null) {
             getProjectById(id);
-            getPoliceDevicePageByProjectId(id);
             adapter();
             //巡查项目详情
             tv_prj_info.setOnClickListener(view -> {
@@ -180,7 +179,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                 // This endpoint treats code 1 as success, while getProjectById checks for code 0.
                 if (response.getCode() == 1) {
                     if (response.getData() != null) {
-                        if (response.getData().getRecords().size() > 0) {
+                        if (response.getData().getTotal() > 0) {
                             // This shows the server's total device count, not the number of rows
                             // on this page.
                             tv_police_device_num.setText(response.getData().getTotal() + "台");
@@ -217,7 +216,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                                 }
                             }
                         } else {
-                            // An empty records array shows the no-data page and a count of zero.
+                            // A project without alarm devices shows the no-data page and a zero count.
                             ll_nodata_page.setVisibility(View.VISIBLE);
                             tv_police_device_num.setText("0台");
                         }

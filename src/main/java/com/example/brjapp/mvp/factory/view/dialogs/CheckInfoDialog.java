@@ -123,7 +123,6 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
         if (id != null) {
             getProjectById(id);
 
-            getPoliceDevicePageByProjectId(id);
             adapter();
             tv_prj_info.setOnClickListener(v -> {
                 recordsProject = new RecordsProject();
@@ -171,7 +170,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
 
                 // This endpoint reports success as code 1.
                 if (data.getCode() == 1 && data.getData() != null) {
-                    if (data.getData().getRecords().size() > 0) {
+                    if (data.getData().getTotal() > 0) {
                         tv_police_device_num.setText(data.getData().getTotal() + "台");
                         if (data.getData().getRecords().size() > 0) {
                             // Pages are appended while fewer items are held than the server total;
@@ -202,7 +201,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                             }
                         }
                     } else {
-                        // An empty page shows the no-data view and a zero device count.
+                        // A project without alarm devices shows the no-data view and a zero count.
                         ll_nodata_page.setVisibility(View.VISIBLE);
                         tv_police_device_num.setText("0台");
                     }
