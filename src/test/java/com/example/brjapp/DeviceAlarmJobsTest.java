@@ -341,16 +341,14 @@ public class DeviceAlarmJobsTest extends AppTestBase {
 
     private void patrolCard(String account, boolean factory) throws Exception {
         FragmentActivity patrol = patrol(account, factory);
-        JsonArray devices = server.store().getAsJsonArray("devices");
-        JsonArray records = server.store().getAsJsonArray("alarms");
         synchronized (server) {
             for (int i = 0; i < 12; i++) {
                 JsonObject device = find("devices", "407").deepCopy();
                 device.addProperty("id", "90" + i);
-                devices.add(device);
+                server.store().getAsJsonArray("devices").add(device);
                 JsonObject alarm = find("alarms", "502").deepCopy();
                 alarm.addProperty("deviceId", "90" + i);
-                records.add(alarm);
+                server.store().getAsJsonArray("alarms").add(alarm);
             }
         }
         View card;
@@ -366,9 +364,11 @@ public class DeviceAlarmJobsTest extends AppTestBase {
             assertEquals(14, rows(alarms));
         } finally {
             synchronized (server) {
-                for (int i = 0; i < 12; i++) {
-                    devices.remove(devices.size() - 1);
-                    records.remove(records.size() - 1);
+                for (String table : new String[]{"devices", "alarms"}) {
+                    JsonArray rows = server.store().getAsJsonArray(table);
+                    for (int i = 0; i < 12; i++) {
+                        rows.remove(rows.size() - 1);
+                    }
                 }
             }
         }
@@ -381,7 +381,8 @@ public class DeviceAlarmJobsTest extends AppTestBase {
 
         card.findViewById(R.id.tv_prj_info).performClick();
         Intent detail = shadowOf(patrol).getNextStartedActivity();
-        assertEquals(factory ? ItemInfoActivity.class.getName() : com.example.brjapp.mvp.agents.view.activity.ItemInfoActivity.class.getName(), detail.getComponent().getClassName());
+        Class<?> info = factory ? ItemInfoActivity.class : com.example.brjapp.mvp.agents.view.activity.ItemInfoActivity.class;
+        assertEquals(info.getName(), detail.getComponent().getClassName());
         assertEquals("102", ((RecordsProject) detail.getSerializableExtra("intent_serializable_data")).getId());
         row(alarms, 0).findViewById(R.id.bll_btn).performClick();
         Uri police = h5(patrol);
