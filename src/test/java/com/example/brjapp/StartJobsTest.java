@@ -36,7 +36,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -55,8 +54,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-// The WeChat SDK's classes carry no stack map frames; instrumenting them lets the JVM verify them.
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class StartJobsTest extends AppTestBase {
 
     private static final Class<?>[] FACTORY_TABS = {
