@@ -27,7 +27,6 @@ public class AMap {
     private static final int DEFAULT_MARKER_SIZE = 24;
 
     private final MapView mapView;
-    // The app also adds and clears markers from a worker thread while the view draws them.
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private final List<Circle> circles = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -558,20 +558,17 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
                             // here.
                             if(!(Double.parseDouble(latlonc[1])==-1.0)){
                             //延时后移动到传入的位置并搜索周边
-                                new Thread(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            Thread.sleep(300);
                                             updateMapCenter(selectLatLng);
                                             queryPOI(selectLatLng);
-                                        } catch (InterruptedException e) {
-                                            throw new RuntimeException(e);
                                         } catch (AMapException e) {
                                             throw new RuntimeException(e);
                                         }
                                     }
-                                }).start();
+                                }, 300);
 
                             }
                         }

@@ -543,20 +543,17 @@ private void ChangeLocation(LatLng Location) {
                             double lon=Double.parseDouble(latlon[0]);
                             if (lat!= -1) {
                                 final LatLng latLng = new LatLng(lat, lon);
-                                new Thread(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            Thread.sleep(300);
                                             updateMapCenter(latLng);
                                             queryPOI(latLng);
-                                        } catch (InterruptedException e) {
-                                            throw new RuntimeException(e);
                                         } catch (AMapException e) {
                                             throw new RuntimeException(e);
                                         }
                                     }
-                                }).start();
+                                }, 300);
                             }
                         }
                     }
