@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ProjectJobsTest extends AppTestBase {
             drag(refresh, 600);
             // Robolectric never ends view animations: end the spinner's settle animation as a frame would.
             ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertFalse(refresh.isRefreshing());
             assertEquals(10 + 1, rv.getAdapter().getItemCount());
             assertTrue(texts(rv).contains("科技园消防项目二期"));
@@ -170,7 +170,7 @@ public class ProjectJobsTest extends AppTestBase {
                 // Opened again with the picked point: the map stays there, and the first fix searches around it.
                 Activity again = openMap(add);
                 Thread.sleep(500);
-                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 AMap aMap2 = ((MapView) again.findViewById(R.id.mapview)).getMap();
                 assertNear(new LatLng(picked.getLat(), picked.getLon()), aMap2.getCameraPosition().target);
                 click(again, R.id.iv_locate);
@@ -427,7 +427,7 @@ public class ProjectJobsTest extends AppTestBase {
     private static void endOfList(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static void drag(View v, float dy) {
