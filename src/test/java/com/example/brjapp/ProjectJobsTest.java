@@ -310,6 +310,9 @@ public class ProjectJobsTest extends AppTestBase {
 
     @Test
     public void listAndSearchEmptyOrRefused() throws Exception {
+        synchronized (server) {
+            server.store().getAsJsonArray("projects").remove(project("113"));
+        }
         Activity empty = login("agent02", false);
         click(empty, R.id.lil_prej);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.refresh_project).findViewById(R.id.ll_nodata_page).getVisibility());
