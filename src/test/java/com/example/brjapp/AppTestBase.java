@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +100,23 @@ public abstract class AppTestBase {
         ((CheckBox) login.findViewById(R.id.rb_login_agree)).setChecked(true);
         click(login, R.id.btn_login);
         return follow(login);
+    }
+
+    /** Answers come through the main looper, as on a device, for screens that ask before their list exists. */
+    protected static void answersLater() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+    }
+
+    protected static void later(long ms) {
+        Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {

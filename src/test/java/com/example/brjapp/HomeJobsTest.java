@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,8 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.king.zxing.CaptureActivity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.Arrays;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,7 +63,7 @@ public class HomeJobsTest extends AppTestBase {
             ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_top)).getChildAt(0);
             assertEquals(2, pager.getAdapter().getCount());
             int first = pager.getCurrentItem();
-            Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+            later(3000);
             assertEquals((first + 1) % 2, pager.getCurrentItem());
         }
     }
@@ -227,16 +222,8 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Answers reach the screen through the main looper after the caller has gone on, as on a device. */
-    private static void answersLater() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(getMainLooper()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static java.util.List<String> firstRow(RecyclerView list) {
-        Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        later(50);
         return texts(list.getChildAt(0));
     }
 
@@ -284,7 +271,7 @@ public class HomeJobsTest extends AppTestBase {
     private static void loadMore(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
-        Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
+        later(800);
     }
 
     private static void search(Activity search, String keyWord) {

@@ -31,14 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,18 +45,6 @@ public class MineJobsTest extends AppTestBase {
         Activity main = login(account, factory);
         click(main, R.id.lil_my);
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void wait(int ms) {
-        Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static String url(Activity web) {
@@ -87,7 +71,7 @@ public class MineJobsTest extends AppTestBase {
 
     private void messages(String account, boolean factory, String id) throws Exception {
         // Replies come through the main looper as on a device: MsgFragment builds its adapter after it asks.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        answersLater();
         Activity main = mine(account, factory);
         click(main, R.id.ll_fg_mine_msg);
         Activity center = follow(main);
@@ -191,7 +175,7 @@ public class MineJobsTest extends AppTestBase {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(fb).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        wait(1000);
+        later(1000);
         type(fb, R.id.et_advise, "报警声音太小");
         type(fb, R.id.et_phone, "13912345678");
         click(fb, R.id.btn_login);
@@ -292,7 +276,7 @@ public class MineJobsTest extends AppTestBase {
     // Rules of M1: no alarms shows the empty page and no badge; more than a page loads the rest on scrolling.
     @Test
     public void messageListEmptyThenPaged() throws Exception {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        answersLater();
         Activity main = mine("agent02", false);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_unread).getVisibility());
         click(main, R.id.ll_fg_mine_msg);
@@ -309,12 +293,12 @@ public class MineJobsTest extends AppTestBase {
         }
         try {
             ((SwipeRefreshLayout.OnRefreshListener) msg).onRefresh();
-            wait(1000);
+            later(1000);
             RecyclerView rv = msg.getView().findViewById(R.id.rv_msg_list);
             assertEquals(View.GONE, msg.getView().findViewById(R.id.ll_nodata_page).getVisibility());
             assertEquals(10 + 1, rv.getAdapter().getItemCount());
             rv.scrollToPosition(10);
-            wait(3000);
+            later(3000);
             assertEquals(12 + 1, rv.getAdapter().getItemCount());
         } finally {
             synchronized (server) {

@@ -21,13 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs N3-N5: wallet top-up, SMS / voice packages, device service renewal, in both roles. */
 public class PayJobsTest extends AppTestBase {
@@ -53,10 +50,6 @@ public class PayJobsTest extends AppTestBase {
         View v = row(a, list, i);
         (id == 0 ? v : v.findViewById(id)).performClick();
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static JsonObject find(String table, String id) {
@@ -122,7 +115,7 @@ public class PayJobsTest extends AppTestBase {
             assertEquals(0, order.get("status").getAsInt());
             assertEquals(before, balance(role[1]), 0);
 
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            later(1000);
             View first = row(pay, R.id.rv_recharge_record, 0);
             assertTrue(texts(first).toString(), texts(first).contains("充值中") && texts(first).toString().contains("300.00元"));
         }
@@ -161,7 +154,7 @@ public class PayJobsTest extends AppTestBase {
             for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
                 if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
             }
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            later(1000);
             assertEquals(after.get("sms").getAsString(), text(main, R.id.tv_sim_count));
             assertEquals(String.format("%.2f", after.get("balance").getAsDouble()), text(main, R.id.tv_balance_total));
             click(main, R.id.tv_fg_gain_renew);

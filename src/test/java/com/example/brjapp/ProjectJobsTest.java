@@ -40,8 +40,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,7 +59,7 @@ public class ProjectJobsTest extends AppTestBase {
         // them, after the screen has built what they fill (ProjectFragment's adapter, ItemInfoActivity's dialog).
         server.stop();
         startServer();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        answersLater();
     }
 
     // ---- jobs ----
@@ -416,14 +414,6 @@ public class ProjectJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + name + texts(screen.getWindow().getDecorView()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Scrolls to the footer, which asks for the next page 800 ms later. */

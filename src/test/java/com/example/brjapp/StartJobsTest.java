@@ -44,9 +44,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.time.Duration;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -483,14 +481,6 @@ public class StartJobsTest extends AppTestBase {
 
     private static SharedPreferences prefs(String name) {
         return app().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void later(long ms) {
-        Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static String h5(Activity from) throws Exception {
