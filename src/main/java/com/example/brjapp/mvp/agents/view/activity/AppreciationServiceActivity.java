@@ -416,9 +416,12 @@ public class AppreciationServiceActivity extends BaseActivity {
         super.onResume();
         // This runs on every return to the screen, including when the WeChat app hands control
         // back after payment. After an 800 ms delay the counts, records and wallet total are
-        // fetched again.
+        // fetched again. listdata is cleared so the records replace the old rows.
         new Handler().postDelayed(() -> {
             getSMSCount();
+            if (listdata != null) {
+                listdata.clear();
+            }
             getRechargeList();
             getWallet();
         }, 800);

@@ -492,6 +492,7 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
             // Tapping a row replaces locationEty with that item and moves the pin there. No new
             // nearby search runs, so the list stays as it is.
             ll_chone.setOnClickListener((v)->{
+                isHandDrag = true;
                 locationEty = new locationEty();
                 LatLng latLng1 = new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
                 updateMapCenter(latLng1);
@@ -721,9 +722,14 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
         LatLng curPos =cameraPosition.target;
         try {
             Log.d("拖动地图log", "拖动地图  经度" + curPos.longitude+"   纬度："+curPos.latitude);
-            // Every finished camera move re-pins the new centre and searches around it.
+            // Every finished camera move re-pins the new centre. It searches around it too, unless
+            // a row tap made the move: then the tapped place stays chosen.
             updateMapCenter(curPos);
-            queryPOI(curPos);
+            if (isHandDrag) {
+                isHandDrag = false;
+            } else {
+                queryPOI(curPos);
+            }
         } catch (AMapException e) {
             throw new RuntimeException(e);
         }

@@ -90,6 +90,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             if (list != null) {
                 list.clear();
             }
+            loadMorePage = 1;
             getProjectById(id);
             getPoliceDevicePageByProjectId(id);
             // This rebuilds the adapter around the same list object and rebinds it to the

@@ -73,6 +73,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
                 // search has nothing to clear.
                 if (listdata!=null){
                     listdata.clear();
+                    walkBAdapter.notifyDataSetChanged();
                 }
                 // requireNonNull throws at once if the field ever returns null text, rather than
                 // sending a null query.
@@ -88,6 +89,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
             UiUtils.hideKeyboard(et_serach);
             if (listdata!=null){
                 listdata.clear();
+                walkBAdapter.notifyDataSetChanged();
             }
             String data = Objects.requireNonNull(et_serach.getText()).toString();
             getData(data);

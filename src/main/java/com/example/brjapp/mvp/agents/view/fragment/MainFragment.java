@@ -287,6 +287,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 patrolBAdapter = new PatrolBAdapter(R.layout.item_main_alarm, datas);
                                 patrolBAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 list_patrol.setAdapter(patrolBAdapter);
+                                list_patrol.setVisibility(View.VISIBLE);
                                 tv_patrol_count.setVisibility(View.VISIBLE);
                                 tv_patrol_count.setText(result.getData().getTotal() + "");
                                 tv_patrol_total.setVisibility(View.VISIBLE);
@@ -613,6 +614,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 walkBAdapter = new WalkBAdapter(R.layout.item_main_alarm, datas);
                                 walkBAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 list_main.setAdapter(walkBAdapter);
+                                list_main.setVisibility(View.VISIBLE);
                                 tv_police_count.setVisibility(View.VISIBLE);
                                 tv_police_count.setText(result.getData().getTotal() + "");
                                 tv_police_total.setVisibility(View.VISIBLE);

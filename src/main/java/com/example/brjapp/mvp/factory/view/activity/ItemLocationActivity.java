@@ -473,6 +473,7 @@ String latLng1;
             // Tapping a row replaces locationEty with that POI and moves the marker and camera to
             // it, discarding the preselected first result.
             litChone.setOnClickListener(view -> {
+                isHandDrag = true;
                 locationEty=new locationEty();
                 updateMapCenter(new LatLng(r.getLatLonPoint().getLatitude(), r.getLatLonPoint().getLongitude()));
                 locationEty.setLat(r.getLatLonPoint().getLatitude());
@@ -732,7 +733,12 @@ private void ChangeLocation(LatLng Location) {
         try {
             Log.d("拖动地图log","拖动地图  经度"+latLng.longitude+"   纬度："+latLng.latitude);
             updateMapCenter(latLng);
-            queryPOI(latLng);
+            // A move made by a row tap keeps the tapped place, so it runs no new nearby search.
+            if (isHandDrag) {
+                isHandDrag = false;
+            } else {
+                queryPOI(latLng);
+            }
         } catch (AMapException e) {
             throw new RuntimeException(e);
         }

@@ -69,8 +69,8 @@ public class SerachProjectActivity extends BaseActivity {
     int loadMorePage = 1;
     int loadMoreCount = 10;
     /**
-     * Holds the records on screen. It is cleared before each search and replaced by the response
-     * list when that list is non-empty.
+     * Holds the records on screen. It is cleared before each search, replaced by the first page's
+     * list when that list is non-empty, and later pages are appended to it.
      */
     private List<RecordsProject> list = new ArrayList<>();
     @Override
@@ -97,6 +97,7 @@ public class SerachProjectActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 list.clear();
+                loadMorePage = 1;
                 getProject(bet_search_item.getText().toString());
                 // Returning false leaves the action unconsumed, so the keyboard's default handling
                 // still runs.
@@ -108,6 +109,7 @@ public class SerachProjectActivity extends BaseActivity {
                 ToastUtils.showCenterToast(this, "请输入项目名称");
             } else {
                 list.clear();
+                loadMorePage = 1;
                 getProject(bet_search_item.getText().toString());
             }
         });
@@ -135,15 +137,24 @@ public class SerachProjectActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<ProjectList> response) {
                 // Only code 1 with non-null data counts as success. A failed call, any other code,
-                // or an empty record list shows the no-data page.
+                // or an empty first page shows the no-data page.
                 if (response.getCode() == 1 && response.getData() != null) {
                     if (response.getData().getRecords().size() > 0) {
-                        // The adapter built next is given this list, so click positions index into
-                        // this response.
-                        list = response.getData().getRecords();
+                        if (loadMorePage > 1) {
+                            list.addAll(response.getData().getRecords());
+                            RvBAdapter.setNewData(list);
+                        } else {
+                            // The adapter built next is given this list, so click positions index
+                            // into this response.
+                            list = response.getData().getRecords();
+                            adapter();
+                        }
                         ll_nodata_page.setVisibility(View.GONE);
                         list_main.setVisibility(View.VISIBLE);
-                        adapter();
+                    } else if (loadMorePage > 1) {
+                        // An empty later page ends load-more and steps back to the last full page.
+                        loadMorePage--;
+                        RvBAdapter.loadMoreEnd();
                     } else {
                         ll_nodata_page.setVisibility(View.VISIBLE);
                         list_main.setVisibility(View.GONE);
@@ -164,8 +175,8 @@ public class SerachProjectActivity extends BaseActivity {
     }
 
     /**
-     * A new adapter and layout manager are set on every successful search, so earlier rows are
-     * dropped, not appended.
+     * A new adapter and layout manager are set on the first page of every successful search, so
+     * earlier rows are dropped, not appended.
      */
     private void adapter() {
         RvBAdapter = new RvBAdapter(R.layout.item_preject,list);
@@ -183,12 +194,13 @@ public class SerachProjectActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // After 800 ms, a full page (at least 10 records) means more may exist, so the
-                // page counter advances. A shorter list ends load-more.
+                // next page is asked for. A shorter list ends load-more.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (list.size() >= loadMoreCount) {
                             loadMorePage = loadMorePage + 1;
+                            getProject(bet_search_item.getText().toString());
                         } else {
                             RvBAdapter.loadMoreEnd();
                         }

@@ -83,6 +83,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             if (list != null) {
                 list.clear();
             }
+            loadMorePage = 1;
             getProjectById(id);
             getPoliceDevicePageByProjectId(id);
             adapter();

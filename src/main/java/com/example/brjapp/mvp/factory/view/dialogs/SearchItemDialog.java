@@ -76,6 +76,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
                 // clearing.
                 if (listdata != null) {
                     listdata.clear();
+                    walkBAdapter.notifyDataSetChanged();
                 }
                 // Throws NullPointerException if the field returns null text.
                 String value = Objects.requireNonNull(et_serach.getText()).toString();
@@ -88,6 +89,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
             UiUtils.hideKeyboard(et_serach);
             if (listdata != null) {
                 listdata.clear();
+                walkBAdapter.notifyDataSetChanged();
             }
             String value = Objects.requireNonNull(et_serach.getText()).toString();
             getData(value);

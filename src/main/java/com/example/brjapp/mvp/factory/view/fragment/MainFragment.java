@@ -309,6 +309,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         patrolBAdapter = new PatrolBAdapter(R.layout.item_main_alarm, list);
                         patrolBAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         list_patrol.setAdapter(patrolBAdapter);
+                        list_patrol.setVisibility(View.VISIBLE);
                         tv_patrol_count.setVisibility(View.VISIBLE);
                         // Both counters show getTotal(), not the number of rows on the page. With
                         // a total of 8 and 5 rows shown, both read 8.
@@ -464,6 +465,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         walkBAdapter = new WalkBAdapter(R.layout.item_main_alarm, list);
                         walkBAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         list_main.setAdapter(walkBAdapter);
+                        list_main.setVisibility(View.VISIBLE);
                         tv_police_count.setVisibility(View.VISIBLE);
                         tv_police_count.setText(obj.getData().getTotal()+"");
                         tv_police_total.setVisibility(View.VISIBLE);

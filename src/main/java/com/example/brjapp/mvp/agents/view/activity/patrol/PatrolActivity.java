@@ -223,6 +223,9 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                                 }
 
                             }
+                            if (mClusterOverlay != null) {
+                                mClusterOverlay.onDestroy();
+                            }
                             // clusterRadius is in dp and is converted to pixels here: 100 dp at
                             // density 2.0 gives 200 px.
                             mClusterOverlay = new ClusterOverlay(aMap, items,

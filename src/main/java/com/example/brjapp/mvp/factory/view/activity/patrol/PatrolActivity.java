@@ -223,6 +223,9 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                             Log.e("----", "null空数据不处理");
                         }
                     }
+                    if (mClusterOverlay != null) {
+                        mClusterOverlay.onDestroy();
+                    }
                     // clusterRadius is in dp and is converted to pixels for the overlay. On a
                     // density-3.0 screen, 100 dp becomes 300 px.
                     mClusterOverlay = new ClusterOverlay(aMap, clusterItems, dp2px(getApplicationContext(),
