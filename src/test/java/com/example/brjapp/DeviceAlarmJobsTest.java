@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,6 +276,9 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals("5", text(patrol, R.id.tv_police_count));
         AMap map = map(patrol);
         assertEquals(FIX, at(map.getCameraPosition().target));
+        assertEquals(11, projectsOnPins(map));
+        backAgain(patrol);
+        assertEquals(11, projectsOnPins(map));
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30, 120), 5));
         click(patrol, R.id.iv_locate);
@@ -293,15 +297,9 @@ public class DeviceAlarmJobsTest extends AppTestBase {
                 handled.addProperty("state", 0);
             }
         }
-        map.moveCamera(CameraUpdateFactory.zoomTo(9));
-        idle();
+        assertEquals(11, projectsOnPins(map));
         List<Marker> pins = map.getMapScreenMarkers();
-        int projectsOnPins = 0;
-        for (Marker pin : pins) {
-            projectsOnPins += items(pin).size();
-        }
-        assertEquals(11, projectsOnPins);
-        assertTrue(pins.size() < projectsOnPins);
+        assertTrue(pins.size() < 11);
         for (Marker pin : pins) {
             boolean alarm = items(pin).stream().anyMatch(p -> p.getId().equals("101") || p.getId().equals("102"));
             Bitmap icon = pin.getOptions().getIcon().getBitmap();
@@ -317,6 +315,10 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         View search = sheet(patrol, "SearchItemDialog");
         RecyclerView list = search.findViewById(R.id.rv_item_list);
         assertEquals(factory ? 11 : 12, rows(list));
+        ((TextView) search.findViewById(R.id.et_serach)).setText("不存在");
+        search.findViewById(R.id.btn_item_search).performClick();
+        idle();
+        assertEquals(0, list.getChildCount());
         ((TextView) search.findViewById(R.id.et_serach)).setText("光明");
         search.findViewById(R.id.btn_item_search).performClick();
         idle();
@@ -357,6 +359,8 @@ public class DeviceAlarmJobsTest extends AppTestBase {
             alarms.scrollToPosition(14);
             later(2000);
             assertEquals(14, rows(alarms));
+            backAgain(patrol);
+            assertEquals(10, rows(alarms));
         } finally {
             synchronized (server) {
                 for (String table : new String[]{"devices", "alarms"}) {
@@ -414,6 +418,25 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x, p.y, 0));
         idle();
         return sheet(patrol, "CheckInfoDialog");
+    }
+
+    /** The activity goes to the background and comes back, as when a pushed page is closed. */
+    private static void backAgain(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
+    }
+
+    /** The projects on the pins on the screen, the map zoomed out to the whole city. */
+    private static int projectsOnPins(AMap map) {
+        map.moveCamera(CameraUpdateFactory.zoomTo(9));
+        idle();
+        int projects = 0;
+        for (Marker pin : map.getMapScreenMarkers()) {
+            projects += items(pin).size();
+        }
+        return projects;
     }
 
     private static void mapApp(int button) {
