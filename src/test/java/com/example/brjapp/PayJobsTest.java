@@ -3,6 +3,7 @@ package com.example.brjapp;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.stream.StreamSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,6 +129,15 @@ public class PayJobsTest extends AppTestBase {
     public void n4PackagesFromBalanceAndByWechat() throws Exception {
         for (String[] role : ROLES) {
             Activity pay = open(role[0], R.id.tv_fg_gain_renew);
+            ViewGroup box = (ViewGroup) pay.findViewById(R.id.rv_recharge_type).getParent();
+            assertEquals("充值类型", ((TextView) box.getChildAt(box.indexOfChild(pay.findViewById(R.id.rv_recharge_type)) - 1)).getText().toString());
+            assertEquals("支付方式", ((TextView) box.getChildAt(box.indexOfChild(pay.findViewById(R.id.rv_recharge_tyep)) - 1)).getText().toString());
+            later(1000);
+            row(pay, R.id.rv_appreciation_record, 0);
+            synchronized (server) {
+                assertEquals(StreamSupport.stream(server.store().getAsJsonArray("recharges").spliterator(), false).filter(e -> e.getAsJsonObject().get("orgId").getAsString().equals(role[1])
+                        && e.getAsJsonObject().get("rechargeType").getAsInt() == 2).count(), Collections.frequency(texts(pay.findViewById(R.id.rv_appreciation_record)), "短信充值"));
+            }
             JsonObject before = find("orgs", role[1]).getAsJsonObject("wallet");
             assertEquals(before.get("sms").getAsString(), text(pay, R.id.tv_sim_count));
             tap(pay, R.id.rv_recharge_money, 1, R.id.rb_recharge_num);
@@ -147,6 +160,14 @@ public class PayJobsTest extends AppTestBase {
             assertEquals(0, lastRecord().get("status").getAsInt());
             assertEquals(3, lastRecord().get("rechargeType").getAsInt());
             assertEquals(after.toString(), find("orgs", role[1]).getAsJsonObject("wallet").toString());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+            later(1000);
+            row(pay, R.id.rv_appreciation_record, 0);
+            synchronized (server) {
+                assertEquals(StreamSupport.stream(server.store().getAsJsonArray("recharges").spliterator(), false).filter(e -> e.getAsJsonObject().get("orgId").getAsString().equals(role[1])
+                        && e.getAsJsonObject().get("rechargeType").getAsInt() == 3).count(), Collections.frequency(texts(pay.findViewById(R.id.rv_appreciation_record)), "语音充值"));
+            }
 
             pay.finish();
             Activity main = login(role[0], role[0].startsWith("factory"));
