@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.stream.StreamSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,6 +82,25 @@ public class PayJobsTest extends AppTestBase {
         }
     }
 
+    private static String labelOver(Activity a, int list) {
+        View v = a.findViewById(list);
+        ViewGroup box = (ViewGroup) v.getParent();
+        return ((TextView) box.getChildAt(box.indexOfChild(v) - 1)).getText().toString();
+    }
+
+    /** One row for each of the org's records of this type in the store. */
+    private static void assertRecordRows(Activity pay, String org, int type, String label) {
+        row(pay, R.id.rv_appreciation_record, 0);
+        int stored = 0;
+        synchronized (server) {
+            for (JsonElement e : server.store().getAsJsonArray("recharges")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("orgId").getAsString().equals(org) && r.get("rechargeType").getAsInt() == type) stored++;
+            }
+        }
+        assertEquals(stored, Collections.frequency(texts(pay.findViewById(R.id.rv_appreciation_record)), label));
+    }
+
     private static boolean wechatAsked() {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.startsWith("sendReq"));
     }
@@ -129,15 +146,10 @@ public class PayJobsTest extends AppTestBase {
     public void n4PackagesFromBalanceAndByWechat() throws Exception {
         for (String[] role : ROLES) {
             Activity pay = open(role[0], R.id.tv_fg_gain_renew);
-            ViewGroup box = (ViewGroup) pay.findViewById(R.id.rv_recharge_type).getParent();
-            assertEquals("充值类型", ((TextView) box.getChildAt(box.indexOfChild(pay.findViewById(R.id.rv_recharge_type)) - 1)).getText().toString());
-            assertEquals("支付方式", ((TextView) box.getChildAt(box.indexOfChild(pay.findViewById(R.id.rv_recharge_tyep)) - 1)).getText().toString());
+            assertEquals("充值类型", labelOver(pay, R.id.rv_recharge_type));
+            assertEquals("支付方式", labelOver(pay, R.id.rv_recharge_tyep));
             later(1000);
-            row(pay, R.id.rv_appreciation_record, 0);
-            synchronized (server) {
-                assertEquals(StreamSupport.stream(server.store().getAsJsonArray("recharges").spliterator(), false).filter(e -> e.getAsJsonObject().get("orgId").getAsString().equals(role[1])
-                        && e.getAsJsonObject().get("rechargeType").getAsInt() == 2).count(), Collections.frequency(texts(pay.findViewById(R.id.rv_appreciation_record)), "短信充值"));
-            }
+            assertRecordRows(pay, role[1], 2, "短信充值");
             JsonObject before = find("orgs", role[1]).getAsJsonObject("wallet");
             assertEquals(before.get("sms").getAsString(), text(pay, R.id.tv_sim_count));
             tap(pay, R.id.rv_recharge_money, 1, R.id.rb_recharge_num);
@@ -160,14 +172,9 @@ public class PayJobsTest extends AppTestBase {
             assertEquals(0, lastRecord().get("status").getAsInt());
             assertEquals(3, lastRecord().get("rechargeType").getAsInt());
             assertEquals(after.toString(), find("orgs", role[1]).getAsJsonObject("wallet").toString());
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+            backAgain(pay);
             later(1000);
-            row(pay, R.id.rv_appreciation_record, 0);
-            synchronized (server) {
-                assertEquals(StreamSupport.stream(server.store().getAsJsonArray("recharges").spliterator(), false).filter(e -> e.getAsJsonObject().get("orgId").getAsString().equals(role[1])
-                        && e.getAsJsonObject().get("rechargeType").getAsInt() == 3).count(), Collections.frequency(texts(pay.findViewById(R.id.rv_appreciation_record)), "语音充值"));
-            }
+            assertRecordRows(pay, role[1], 3, "语音充值");
 
             pay.finish();
             Activity main = login(role[0], role[0].startsWith("factory"));
