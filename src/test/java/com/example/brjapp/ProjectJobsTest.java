@@ -92,11 +92,34 @@ public class ProjectJobsTest extends AppTestBase {
 
     @Test
     public void p2SearchByNameOpensDetail() throws Exception {
-        for (boolean factory : ROLES) {
-            Activity search = search(factory, "光明");
-            Activity info = openRow(search, "光明新能源电站");
-            assertEquals("光明新能源电站", text(info, R.id.tv_building));
-            assertEquals("新能源", text(info, R.id.tv_proj_type));
+        // factory01 is in ten "项目" projects: two more make a second page for both roles.
+        synchronized (server) {
+            for (String id : new String[]{"201", "202"}) {
+                JsonObject p = project("112").deepCopy();
+                p.addProperty("id", id);
+                p.addProperty("name", "项目" + id);
+                server.store().getAsJsonArray("projects").add(p);
+            }
+        }
+        try {
+            for (boolean factory : ROLES) {
+                // Load-more fetches and appends page 2; the next search starts again from page 1.
+                Activity search = search(factory, "项目");
+                RecyclerView rv = list(search);
+                endOfList(rv);
+                later(1000);
+                assertTrue(rv.getAdapter().getItemCount() > 10 + 1);
+                type(search, R.id.bet_search_item, "光明");
+                click(search, R.id.btn_pre_search);
+                Activity info = openRow(search, "光明新能源电站");
+                assertEquals("光明新能源电站", text(info, R.id.tv_building));
+                assertEquals("新能源", text(info, R.id.tv_proj_type));
+            }
+        } finally {
+            synchronized (server) {
+                server.store().getAsJsonArray("projects").remove(project("201"));
+                server.store().getAsJsonArray("projects").remove(project("202"));
+            }
         }
     }
 
@@ -157,14 +180,19 @@ public class ProjectJobsTest extends AppTestBase {
                 assertNear(tapped, aMap.getCameraPosition().target);
                 type(map, R.id.tv_search_poi, "南山区");
                 click(map, R.id.btn_location_search);
-                View row = ((RecyclerView) map.findViewById(R.id.rv_locations)).getChildAt(0);
-                assertEquals("南山区 1号", text(row, R.id.tv_address));
+                // A row other than the preselected first one: its place and point come back to the form.
+                RecyclerView pois = map.findViewById(R.id.rv_locations);
+                pois.scrollToPosition(2);
+                idle();
+                View row = pois.findViewHolderForAdapterPosition(2).itemView;
+                assertEquals("南山区 3号", text(row, R.id.tv_address));
                 String[] at = text(row, R.id.tv_building).split("/")[3].split(",");
                 row.findViewById(R.id.ll_chone).performClick();
                 idle();
                 assertNear(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])), aMap.getCameraPosition().target);
                 locationEty picked = choose(add, map);
-                assertTrue(text(add, R.id.tv_select_city).startsWith("广东省,深圳市,南山区,"));
+                assertEquals("广东省,深圳市,南山区,南山区 3号", text(add, R.id.tv_select_city));
+                assertNear(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])), new LatLng(picked.getLat(), picked.getLon()));
                 // Opened again with the picked point: the map stays there, and the first fix searches around it.
                 Activity again = openMap(add);
                 Thread.sleep(500);
