@@ -11,7 +11,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.brjapp.mvp.factory.view.activity.WebviewActivity;
@@ -183,6 +185,32 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, empty.findViewById(R.id.tv_police_count).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.bll_warn_msg).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.list_patrol).getVisibility());
+        // A new alarm and patrol report arrive; a pull-to-refresh shows both lists again.
+        JsonObject alarm, patrol;
+        synchronized (server) {
+            alarm = row("alarms", "id", "501").deepCopy();
+            patrol = row("patrols", "id", "601").deepCopy();
+            alarm.addProperty("deviceId", "414");
+            alarm.addProperty("projectId", "113");
+            patrol.addProperty("projectId", "113");
+            server.store().getAsJsonArray("alarms").add(alarm);
+            server.store().getAsJsonArray("patrols").add(patrol);
+        }
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) empty).getSupportFragmentManager()
+                    .findFragmentByTag(com.example.brjapp.mvp.agents.view.fragment.MainFragment.class.getName())).onRefresh();
+            later(800);
+            assertEquals("1", text(empty, R.id.tv_police_count));
+            for (int list : new int[]{R.id.list_main, R.id.list_patrol}) {
+                assertEquals(View.VISIBLE, empty.findViewById(list).getVisibility());
+                assertEquals(1, rows(empty.findViewById(list)));
+            }
+        } finally {
+            synchronized (server) {
+                server.store().getAsJsonArray("alarms").remove(alarm);
+                server.store().getAsJsonArray("patrols").remove(patrol);
+            }
+        }
         sound("agent01", 0);
         Activity quiet = login("agent01", false);
         assertEquals(View.VISIBLE, quiet.findViewById(R.id.bll_warn_msg).getVisibility());

@@ -6,17 +6,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dratetra.mall.common.base.PPayApp;
+import com.example.brjapp.mvp.agents.view.utils.PhotoUtils;
 import com.example.brjapp.mvp.factory.view.activity.setting.AboutUsActivity;
 import com.example.brjapp.mvp.factory.view.activity.setting.FunctionFeedbackActivity;
 import com.example.brjapp.mvp.factory.view.activity.setting.NoticeActivity;
@@ -24,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,9 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -163,19 +169,33 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("设备离线怎么办？", text(answer, R.id.tv_question));
         assertEquals("请检查设备供电和网络信号，仍无法恢复请联系客服。", text(answer, R.id.tv_answer));
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        click(fb, R.id.iv_select_image);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_select_from).performClick();
-        idle();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(fb).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(fb.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA);
+        // FileProvider keeps the roots it first read in a static map, but each test has its own directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(fb.getPackageManager().resolveContentProvider("com.example.brjapp.fileprovider", 0));
+        // An album photo, then a camera photo that replaces it: the camera writes where the FileProvider uri points.
+        for (boolean camera : new boolean[]{false, true}) {
+            click(fb, R.id.iv_select_image);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(camera ? R.id.btn_select_camera : R.id.btn_select_from).performClick();
+            idle();
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(fb).getNextStartedActivityForResult();
+            assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.intent.getAction());
+            File photo = camera ? PhotoUtils.tempFile : new File(fb.getCacheDir(), "photo.jpg");
+            if (camera) {
+                assertEquals(PhotoUtils.getUri(fb), pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            }
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Shadows.shadowOf(fb).receiveResult(pick.intent, Activity.RESULT_OK,
+                    camera ? new Intent() : new Intent().setData(Uri.fromFile(photo)));
+            later(1000);
         }
-        Shadows.shadowOf(fb).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        later(1000);
         type(fb, R.id.et_advise, "报警声音太小");
         type(fb, R.id.et_phone, "13912345678");
         click(fb, R.id.btn_login);
