@@ -138,7 +138,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
                     tv_select_type.setText("新能源");
                 }
             }
-            if (recordsProject.getLongiLatitude()!=null){
+            if (recordsProject.getLongiLatitude()!=null && !recordsProject.getLongiLatitude().isEmpty()){
                 // Stored as "lon,lat". For example, "113.9,22.5" becomes LatLng(22.5, 113.9)
                 // because LatLng takes latitude first. Fewer than two parts or a non-numeric part
                 // throws here.
@@ -228,9 +228,9 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
         // location and text untouched.
         if (resultCode == RESULT_OK) {
             if (requestCode == 2023) {
-                locationEty= new locationEty();
-              locationEty= (locationEty) data.getSerializableExtra("locationEty");
-                if (locationEty!=null){
+                locationEty picked= (locationEty) data.getSerializableExtra("locationEty");
+                if (picked!=null){
+                    locationEty= picked;
                     latLng=new LatLng(locationEty.getLat(),locationEty.getLon());
                     // The label joins four parts. The same parts are split into areaAddress
                     // "P,C,S" and address ",T" below and in getProject. So for province P, city C,
