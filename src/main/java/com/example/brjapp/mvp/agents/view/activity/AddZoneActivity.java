@@ -288,9 +288,9 @@ public class AddZoneActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String msg) {
-                    // On a failed request only the progress dialog is closed, and no message is
-                    // shown.
+                    // On a failed request the progress dialog is closed and the message is shown.
                     ProgressDialogUtil.dismissProgressDialog();
+                    showCenterToast(msg);
                 }
             });
             popupWindow.dismiss();
