@@ -102,8 +102,8 @@ public class AppreciationServiceActivity extends BaseActivity {
     LoadProgressDialog loadProgressDialog;
     IWXAPI api;
     /**
-     * This is the page number for the record search, starting at 1. The voice recharge reply
-     * resets it together with loadMoreCount.
+     * This is the page number for the record search, starting at 1. It goes back to 1 whenever
+     * the records reload from the start: a recharge, a tab change or a return to the screen.
      */
     private int loadMorePage = 1;
     /**
@@ -113,6 +113,7 @@ public class AppreciationServiceActivity extends BaseActivity {
     private int loadMoreCount = 10;
     NumAdapter numAdapter;
     RechargeAdapters dataAdapter;
+    private int recordRequestId = 0;
     String rechargeType = "2";//2-短信充值，3-语音充值
     String playType = "3"; //1-微信支付，3-账户支付
     private List<alarmEntity> typeData = new ArrayList<>();
@@ -187,8 +188,9 @@ public class AppreciationServiceActivity extends BaseActivity {
                 // This reply closes the loading dialog opened in initView.
                 loadProgressDialog.dismiss();
                 list = new ArrayList<>();
-                // The list is replaced with an empty one before the code check. If the reply holds
-                // no packages, the previous smsPackageListEty and the old adapter stay in place.
+                clearPackageSelection();
+                // The list, the chosen package, the price and the package cells are reset before
+                // the code check, so a reply with no packages leaves nothing selected.
                 if (response.getCode() == 1) {
                     if (response.getData() != null && response.getData().size() > 0) {
                         list = response.getData();
@@ -211,8 +213,16 @@ public class AppreciationServiceActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 loadProgressDialog.dismiss();
+                clearPackageSelection();
             }
         });
+    }
+
+    private void clearPackageSelection() {
+        smsPackageListEty = null;
+        setMealId = "";
+        tv_pay_money.setText("");
+        rv_recharge_money.setAdapter(null);
     }
 
     private void getSMSCount() {
@@ -419,8 +429,10 @@ public class AppreciationServiceActivity extends BaseActivity {
         // fetched again. listdata is cleared so the records replace the old rows.
         new Handler().postDelayed(() -> {
             getSMSCount();
+            loadMorePage = 1;
             if (listdata != null) {
                 listdata.clear();
+                dataAdapter.notifyDataSetChanged();
             }
             getRechargeList();
             getWallet();
@@ -475,10 +487,14 @@ public class AppreciationServiceActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(paramsList);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        final int requestId = ++recordRequestId;
         RetrofitPresenter.request(RetrofitPresenter.getProject(FinanceService.class)
                 .rechargeRecordPageSearch(body), new RetrofitPresenter.IResponseListener<BaseResponse<RechargeRecordEty>>() {
             @Override
             public void onSuccess(BaseResponse<RechargeRecordEty> response) {
+                if (requestId != recordRequestId) {
+                    return;
+                }
                 if (response.getCode() == 1 && response.getData() != null) {
                     // getRecords() is read without a null check, so a successful reply must carry
                     // a records list, even an empty one.
@@ -524,6 +540,10 @@ public class AppreciationServiceActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 LogUtils.e(TAG, "=========" + message);
+                if (requestId == recordRequestId && loadMorePage > 1) {
+                    loadMorePage--;
+                    dataAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -573,8 +593,10 @@ public class AppreciationServiceActivity extends BaseActivity {
                         getPacakageData(1);
                         rechargeType = "2";
                         description = "短信充值";
+                        loadMorePage = 1;
                         if (listdata != null) {
                             listdata.clear();
+                            dataAdapter.notifyDataSetChanged();
                         }
                         getRechargeList();
                         break;
@@ -582,8 +604,10 @@ public class AppreciationServiceActivity extends BaseActivity {
                         rechargeType = "3";
                         getPacakageData(2);
                         description = "语音充值";
+                        loadMorePage = 1;
                         if (listdata != null) {
                             listdata.clear();
+                            dataAdapter.notifyDataSetChanged();
                         }
                         getRechargeList();
                         break;
