@@ -151,6 +151,7 @@ public class CompanyRechargeActivity extends BaseActivity {
                 list.clear();
                 dataAdapter.notifyDataSetChanged();
             }
+            loadMorePage = 1;
             getRechargeList();
         }, 800);
 
@@ -223,10 +224,10 @@ public class CompanyRechargeActivity extends BaseActivity {
                 //请求成功
                 if (rechargeRecordEty.getCode() == 1 && rechargeRecordEty.getData() != null) {
                     if (rechargeRecordEty.getData().getRecords().size() > 0) {
-                        // Records already on screen means this response is a later page, so it is
-                        // appended. Otherwise the response becomes the whole list, which also
-                        // happens after onResume clears it.
-                        if (list != null && list.size() > 0) {
+                        // A page after the first with records already on screen is appended.
+                        // Otherwise the response becomes the whole list, which also happens
+                        // after onResume clears it.
+                        if (loadMorePage > 1 && list != null && list.size() > 0) {
                             LogUtils.e(TAG, "-----------list != null && list.size() > 0----------");
                             dataAdapter.loadMoreComplete();
                             list.addAll(rechargeRecordEty.getData().getRecords());
@@ -277,6 +278,10 @@ public class CompanyRechargeActivity extends BaseActivity {
             public void onFail(String e) {
                 LogUtils.e(TAG, "=========" + e.toString());
                 //返回错误
+                if (loadMorePage > 1) {
+                    loadMorePage--;
+                    dataAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -341,12 +346,11 @@ public class CompanyRechargeActivity extends BaseActivity {
                 if (temp.length() >= 1) {
                     // Only one leading character is removed per pass. Editing the Editable here
                     // fires afterTextChanged again, so "007" becomes "07" and then "7".
-                    if (temp.startsWith("0")) {
+                    if (temp.startsWith("0") && !temp.startsWith("0.")) {
                         s.replace(0, 1, "");
                     }
                 }
-                // This check uses the text as it was before the zero was removed, so a dot exposed
-                // by that removal is dropped on the next pass.
+                // A leading dot is removed.
                 if (temp.startsWith(".")) {
                     s.replace(0, 1, "");
                 }
