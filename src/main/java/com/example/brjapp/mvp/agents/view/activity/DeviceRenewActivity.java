@@ -223,16 +223,28 @@ public class DeviceRenewActivity extends BaseActivity {
                                     }
                                 }
                         }else{
-                            //没有数据显示空白界面
-                            ll_nodata_page.setVisibility(View.VISIBLE);
+                            if (loadMorePage > 1) {
+                                //当前页数自减
+                                loadMorePage--;
+                                dataAdapter.loadMoreFail();
+                            } else {
+                                //没有数据显示空白界面
+                                ll_nodata_page.setVisibility(View.VISIBLE);
+                            }
                             ProgressDialogUtil.dismissProgressDialog();
                         }
                     }
                     @Override
                     public void onFail(String error) {
                         LogUtils.e(TAG,"========="+error);
-                        //显示空白页面
-                        ll_nodata_page.setVisibility(View.VISIBLE);
+                        if (loadMorePage > 1) {
+                            //当前页数自减
+                            loadMorePage--;
+                            dataAdapter.loadMoreFail();
+                        } else {
+                            //显示空白页面
+                            ll_nodata_page.setVisibility(View.VISIBLE);
+                        }
                     }
 
                 });
