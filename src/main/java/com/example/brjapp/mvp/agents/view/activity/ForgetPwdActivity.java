@@ -63,6 +63,10 @@ public class ForgetPwdActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()){
             case R.id.tv_btn_code:
+                if (et_user_phone.getText().toString().equals("")){
+                    ToastUtils.showCenterToast(ForgetPwdActivity.this,"请输入手机号");
+                    return;
+                }
                 //60秒获取验证码
                 new CountDownTimerUtils(tv_btn_code, 60000, 1000).start();
                 //获取数据
@@ -113,7 +117,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String error) {
-
+                        showCenterToast(error);
                     }
                 }
         );
@@ -152,6 +156,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     @Override
                     public void onFail(String error) {
                         LogUtils.e(TAG,"========="+error.toString());
+                        showCenterToast(error);
                     }
 
                 });
