@@ -122,9 +122,17 @@ public class ItemInfoActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         Utils.setStatusTextColor(true, this);
-        // Static handle to the most recent instance, set on every initView and never cleared here,
-        // so it keeps pointing at this activity after it finishes.
+        // Static handle to the most recent instance, set on every initView and cleared in
+        // onDestroy when it still points at this instance.
         itemInfoActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (itemInfoActivity == this) {
+            itemInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -136,7 +144,9 @@ public class ItemInfoActivity extends BaseActivity {
             getProjectStatistics(recordsProject.getId());
             booleanZone();
             // Only the statistics callbacks dismiss this dialog; the zone lookup never touches it.
-            loadProgressDialog = new LoadProgressDialog(ItemInfoActivity.this, "");
+            if (loadProgressDialog == null) {
+                loadProgressDialog = new LoadProgressDialog(ItemInfoActivity.this, "");
+            }
             loadProgressDialog.show();
 
         }
