@@ -243,7 +243,9 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
                 }
                 break;
             case R.id.iv_locate:
-                ChangeLocation(selftLocation);
+                if (selftLocation != null) {
+                    ChangeLocation(selftLocation);
+                }
                 
                 break;
             case R.id.iv_back:
@@ -349,7 +351,9 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
         };
         if (EasyPermissions.hasPermissions(this, permissions)) {
             //已拥有权限，开始定位
-            initLocation();
+            if (mlocationClient == null) {
+                initLocation();
+            }
             //启动定位
             mlocationClient.startLocation();
         } else {
@@ -409,9 +413,11 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
 
+        if (i != PARSE_SUCCESS_CODE || poiResult == null) {
+            return;
+        }
         list = new ArrayList<PoiItem>();
-        // The new result list replaces the old one. The result code i is not checked before the
-        // list is read.
+        // The new result list replaces the old one once the result code i shows success.
         list = poiResult.getPois();
         poiResult.getPois();
         for (PoiItem item:list){
