@@ -56,6 +56,7 @@ public class SerachProjectActivity extends BaseActivity {
     private String name = "";
     int loadMorePage = 1;
     int loadMoreCount = 10;
+    private int searchSeq = 0;
 
     @Override
     protected int getLayoutResId() {
@@ -102,11 +103,14 @@ public class SerachProjectActivity extends BaseActivity {
     private void search() {
         name = bet_search_item.getText().toString();
         loadMorePage = 1;
+        searchSeq++;
         list.clear();
+        rvBAdapter.notifyDataSetChanged();
         getProject();
     }
 
     private void getProject() {
+        final int seq = searchSeq;
         itemInfoEty param = new itemInfoEty();
         param.setName(name);
         Map<String, Object> mapParams = new HashMap<>();
@@ -118,6 +122,9 @@ public class SerachProjectActivity extends BaseActivity {
                 new RetrofitPresenter.IResponseListener<BaseResponse<ProjectList>>() {
                     @Override
                     public void onSuccess(BaseResponse<ProjectList> response) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         if (response.getCode() == 1 && response.getData() != null) {
                             list.addAll(response.getData().getRecords());
                             if (response.getData().getRecords().size() < loadMoreCount) {
@@ -126,6 +133,9 @@ public class SerachProjectActivity extends BaseActivity {
                                 rvBAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (loadMorePage > 1) {
+                                loadMorePage--;
+                            }
                             rvBAdapter.loadMoreFail();
                         }
                         showList();
@@ -134,6 +144,12 @@ public class SerachProjectActivity extends BaseActivity {
                     @Override
                     public void onFail(String msg) {
                         LogUtils.e(TAG, "=========" + msg);
+                        if (seq != searchSeq) {
+                            return;
+                        }
+                        if (loadMorePage > 1) {
+                            loadMorePage--;
+                        }
                         rvBAdapter.loadMoreFail();
                         showList();
                     }
