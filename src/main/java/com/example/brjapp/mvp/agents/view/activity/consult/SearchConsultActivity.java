@@ -88,6 +88,7 @@ public  class SearchConsultActivity extends  BaseActivity{
                 if (keyEvent!=null&&keyEvent.getKeyCode()==KeyEvent.KEYCODE_ENTER&&keyEvent.getAction()==KeyEvent.ACTION_DOWN){
                     UiUtils.hideKeyboard(bet_search_item);
                     list.clear();
+                    RvBAdapter.notifyDataSetChanged();
                     loadMorePage=1;
                     loadMoreCount=10;
                     // requireNonNull throws if the edit text reports null text.
@@ -185,7 +186,12 @@ public  class SearchConsultActivity extends  BaseActivity{
                         }
                     }
                 }else {
-                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    if (list != null && list.size() > 0) {
+                        RvBAdapter.loadMoreFail();
+                        loadMorePage--;
+                    } else {
+                        ll_nodata_page.setVisibility(View.VISIBLE);
+                    }
                     ProgressDialogUtil.dismissProgressDialog();
                 }
             }
@@ -193,8 +199,13 @@ public  class SearchConsultActivity extends  BaseActivity{
             @Override
             public void onFail(String response) {
                 LogUtils.e(TAG,"========="+response.toString());
-                // Shown on any failure, even when earlier pages are on screen.
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                // Shown only when no earlier pages are on screen; otherwise load-more is marked failed.
+                if (list != null && list.size() > 0) {
+                    RvBAdapter.loadMoreFail();
+                    loadMorePage--;
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
             }
         });
 
