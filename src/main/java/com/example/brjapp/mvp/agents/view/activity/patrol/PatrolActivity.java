@@ -237,8 +237,14 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                             mClusterOverlay.setOnClusterClickListener(PatrolActivity.this);
 
 
-                            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder()
-                                    .build(), 18));
+                            LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+                            for (ClusterItem item : items) {
+                                boundsBuilder.include(item.getPosition());
+                            }
+                            if (!items.isEmpty()) {
+                                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder
+                                        .build(), 18));
+                            }
 
 
                         }
@@ -334,7 +340,9 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         //EasyPermissions 直接返回bool值
         if (EasyPermissions.hasPermissions(this, perms)) {
-            initLocation();
+            if (mlocationClient == null) {
+                initLocation();
+            }
             mlocationClient.startLocation();//启动定位
         } else {
             // The request code 9527 must match the @AfterPermissionGranted value, so that
