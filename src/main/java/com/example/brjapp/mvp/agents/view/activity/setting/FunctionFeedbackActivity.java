@@ -208,7 +208,7 @@ public class FunctionFeedbackActivity extends BaseActivity {
         params.put("content", et_advise.getText().toString());
         params.put("phone", et_phone.getText().toString());
         // Only the first path from the last successful upload is sent. It is an empty string when
-        // no upload has succeeded yet.
+        // no upload has succeeded yet or the latest upload failed.
         params.put("resouce", imgdata.size() > 0 ? imgdata.get(0) : "");
         String strEntity = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), strEntity);
@@ -219,7 +219,7 @@ public class FunctionFeedbackActivity extends BaseActivity {
                 if (response.getCode() == 1 && response.getData() != null) {
 
                     // The screen closes only when code is 1 and the data's string form is exactly
-                    // "true". Failures and other answers give no feedback.
+                    // "true". Other answers give no feedback.
                     if (response.getData().toString().equals("true")) {
                         ToastUtils.showCenterToast(FunctionFeedbackActivity.this, "意见已反馈");
                         finish();
@@ -229,7 +229,7 @@ public class FunctionFeedbackActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showCenterToast(FunctionFeedbackActivity.this, "提交失败");
             }
         });
     }
@@ -309,7 +309,7 @@ public class FunctionFeedbackActivity extends BaseActivity {
      * Shows the progress dialog at once, then builds and sends the upload 800 ms later on the main
      * thread. The image goes as one multipart form part named "file", with "brj-test" as the
      * second argument. On success the returned list replaces imgdata, so a newer pick overrides an
-     * earlier one. On failure imgdata keeps its previous value.
+     * earlier one. On failure imgdata is emptied and the user is told.
      */
     private void UploadImg(File file) {
         ProgressDialogUtil.showProgressDialog(FunctionFeedbackActivity.this, "上传中。。。");
@@ -337,7 +337,8 @@ public class FunctionFeedbackActivity extends BaseActivity {
                 @Override
                 public void onFail(String msg) {
                     ProgressDialogUtil.dismissProgressDialog();
-
+                    imgdata = new ArrayList<>();
+                    ToastUtils.showCenterToast(FunctionFeedbackActivity.this, "上传失败");
                 }
             });
         }, 800);
