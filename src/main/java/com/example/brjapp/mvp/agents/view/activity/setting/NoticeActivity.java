@@ -45,6 +45,7 @@ public class NoticeActivity extends BaseActivity {
     private SwitchCompat switch_voice;
 
     private boolean isOpened;
+    private boolean reverting;
 
     @Override
     protected void initView() {
@@ -58,8 +59,11 @@ public class NoticeActivity extends BaseActivity {
         switch_news.setChecked(isOpened);
         // The app cannot change the system permission itself, so any toggle opens the app's system
         // settings page. The switch is then reset to isOpened. The permission is re-read right
-        // after startActivity, before the user returns from settings.
+        // after startActivity and again in onResume when the user returns from settings.
         switch_news.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == isOpened) {
+                return;
+            }
             OpenAppSetting(this);
             if (isChecked) {
                 isOpened = notificationManagerCompat.areNotificationsEnabled();
@@ -90,6 +94,13 @@ public class NoticeActivity extends BaseActivity {
                 SettingSubmit(0, "switch_voice");
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isOpened = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        switch_news.setChecked(isOpened);
     }
     LoadProgressDialog loadProgressDialog;
 
@@ -125,10 +136,13 @@ public class NoticeActivity extends BaseActivity {
 
     /**
      * Sends only the field matching id, so an unknown id sends "{}". On code 1 with non-null data
-     * the config is re-fetched. Otherwise the server's exception message is shown. Network
-     * failures are only logged.
+     * the config is re-fetched. Otherwise the server's exception message is shown. On a network
+     * failure the switch is set back.
      */
     private void SettingSubmit(int type, String id) {
+        if (reverting) {
+            return;
+        }
         // 业务参数：设置参数
         Map<String, Object> params = new HashMap<>();
         switch (id) {
@@ -159,8 +173,27 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 LogUtils.e(TAG, "=========" + msg);
+                SwitchCompat changed = switchFor(id);
+                if (changed != null) {
+                    reverting = true;
+                    changed.setChecked(type != 1);
+                    reverting = false;
+                }
             }
         });
+    }
+
+    private SwitchCompat switchFor(String id) {
+        switch (id) {
+            case "switch_public":
+                return switch_public;
+            case "switch_msg":
+                return switch_msg;
+            case "switch_voice":
+                return switch_voice;
+            default:
+                return null;
+        }
     }
 
 
