@@ -100,6 +100,7 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
         }
         // Warn status 0 draws a 30px red shadow and starts the breathing animation. Status 1 draws
         // a 20px white shadow.
+        stopAlphaBreathAnimation(shadowCardView);
         switch (item.getWarnStatus()) {
             case 0:
                 shadowCardView.setShadowLeftHeight(30)
@@ -162,5 +163,16 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
         alphaAnimator.setInterpolator(new BraetheInterpolator()); // 设置插值器为 BraetheInterpolator
         alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE); // 循环执行
         alphaAnimator.start();
+        shadowCardView.setTag(R.id.shadowcard, alphaAnimator);
+    }
+
+    // 停止呼吸动画并恢复透明度
+    private void stopAlphaBreathAnimation(ShadowCardView shadowCardView) {
+        Object tag = shadowCardView.getTag(R.id.shadowcard);
+        if (tag instanceof ObjectAnimator) {
+            ((ObjectAnimator) tag).cancel();
+        }
+        shadowCardView.setTag(R.id.shadowcard, null);
+        shadowCardView.setAlpha(1f);
     }
 }
