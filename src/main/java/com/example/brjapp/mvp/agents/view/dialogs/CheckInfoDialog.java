@@ -138,6 +138,9 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             //导航
             iv_navigation.setOnClickListener(view -> {
                 // This object is filled only by a successful getProjectById response.
+                if (getProjectBuIdEty == null) {
+                    return;
+                }
                 String aBoolean = getProjectBuIdEty.getLongiLatitude();
                 if (aBoolean != null && !aBoolean.equals("")) {
                     // The stored value is "longitude,latitude", so index 0 is longitude and index
@@ -227,7 +230,12 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onFail(String message) {
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if (loadMorePage > 1) {
+                    loadMorePage--;
+                    RvBAdapter.loadMoreFail();
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
                 LogUtils.e(CustomCrashUtils.TAG, "=========" + message);
             }
         });
@@ -298,6 +306,9 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             // 跳转设备
             BiscuitLinearLayout bll_btn = helper.getView(R.id.bll_btn);
             bll_btn.setOnClickListener(view -> {
+                if (getProjectBuIdEty == null) {
+                    return;
+                }
                 deviceTreeEty.ChildrenDTO childrenDTOS = new deviceTreeEty.ChildrenDTO();
                 // A fixed type marker is passed along with the device data to WebviewActivity.
                 childrenDTOS.setTypeUrl("policeItem");
@@ -431,7 +442,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                         try {
                             // Unlike the Baidu branch, the raw lat/lng are passed here without
                             // conversion.
-                            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + getProjectBuIdEty.getAddress() + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + Uri.encode(getProjectBuIdEty.getAddress()) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                             getActivity().startActivity(intent);
                         } catch (URISyntaxException e) {
                             Log.e("goError",e.getMessage());
