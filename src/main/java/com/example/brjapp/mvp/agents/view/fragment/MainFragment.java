@@ -186,6 +186,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void initMediaPlayer() {
         try {
+            if (mediaPlayer1 != null) {
+                mediaPlayer1.release();
+            }
             mediaPlayer1 = MediaPlayer.create(mContext, R.raw.warns);
             mediaPlayer1.prepare();
         } catch (Exception e) {
@@ -521,9 +524,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                     @Override
                     public void onFail(String msg) {
-                        // A network failure is only logged and gives the user no message.
                         ProgressDialogUtil.dismissProgressDialog();
                         LogUtils.e(TAG, "=========" + msg);
+                        ToastUtils.showCenterToast(mContext, "操作失败，请重试");
                     }
                 });
 
@@ -620,12 +623,15 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 tv_police_total.setVisibility(View.VISIBLE);
                                 tv_police_total.setText(result.getData().getTotal() + "");
 
-                                // The message uses the page size. For example, 3 returned records
-                                // give "3条报警消息待处理…".
-                                data[0] = datas.size()+"条报警消息待处理，请及时查看";
+                                // The message uses getTotal(), the same count the counters show,
+                                // not the length of the returned page.
+                                data[0] = result.getData().getTotal()+"条报警消息待处理，请及时查看";
                                 // Stops the running switcher before it is rebound, so two switch
                                 // loops never run at once.
                                 tvDownUpTextSwitcher.stopHandler();
+                                if (!soundSwitch && mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
+                                    mediaPlayer1.pause();
+                                }
                                 // First display: record the count, show the bar, and, if sound is
                                 // on, start looping the alarm sound.
                                 if (warnsStart){
@@ -634,10 +640,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                     bll_warn_msg.setVisibility(View.VISIBLE);
                                     if (soundSwitch) {
                                         try {
-                                            if (!mediaPlayer1.isPlaying()) {
+                                            if (mediaPlayer1 != null && !mediaPlayer1.isPlaying()) {
                                                 mediaPlayer1.start();
                                                 // Looping keeps the sound repeating until the close
-                                                // button, an empty result or a failure pauses it.
+                                                // button, sound off, an empty result or a failure
+                                                // pauses it.
                                                 mediaPlayer1.setLooping(true);
                                             }
                                         } catch (IllegalStateException ex) {
@@ -648,14 +655,14 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                    // After the user has closed the bar, it comes back only on
                                    // growth. Example: closed at 3, a refresh returning 3 stays
                                    // hidden, returning 4 shows it and stores 4. A drop in the
-                                   // count never lowers warnssize.
+                                   // count never lowers warnssize, but an empty result resets it.
                                    if (warnssize < datas.size() ){
                                        warnssize  = datas.size();
                                        inittextSwitchers();
                                        bll_warn_msg.setVisibility(View.VISIBLE);
                                        if (soundSwitch) {
                                            try {
-                                               if (!mediaPlayer1.isPlaying()) {
+                                               if (mediaPlayer1 != null && !mediaPlayer1.isPlaying()) {
                                                    mediaPlayer1.start();
                                                    mediaPlayer1.setLooping(true);
                                                }
@@ -672,8 +679,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 tv_police_count.setVisibility(View.INVISIBLE);
                                 tv_police_total.setVisibility(View.INVISIBLE);
                                 bll_warn_msg.setVisibility(View.GONE);
+                                warnssize = 0;
                                 try {
-                                    if (mediaPlayer1.isPlaying()) {
+                                    if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
                                         mediaPlayer1.pause();
                                     }
                                 } catch (IllegalStateException ex) {
@@ -687,7 +695,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             tv_police_total.setVisibility(View.INVISIBLE);
                             bll_warn_msg.setVisibility(View.GONE);
                             try {
-                                if (mediaPlayer1.isPlaying()) {
+                                if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
                                     mediaPlayer1.pause();
                                 }
                             } catch (IllegalStateException ex) {
@@ -706,7 +714,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         list_main.setVisibility(View.GONE);
                         bll_warn_msg.setVisibility(View.GONE);
                         try {
-                            if (mediaPlayer1.isPlaying()) {
+                            if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
                                 mediaPlayer1.pause();
                             }
                         } catch (IllegalStateException ex) {
@@ -717,8 +725,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Releases the shared static player. The field still points to the released instance
-     * afterwards.
+     * Releases the shared static player. The field is cleared afterwards.
      */
     @Override
     public void onDestroy() {
@@ -726,6 +733,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (mediaPlayer1!=null){
             mediaPlayer1.stop();
             mediaPlayer1.release();
+            mediaPlayer1 = null;
         }
     }
 
