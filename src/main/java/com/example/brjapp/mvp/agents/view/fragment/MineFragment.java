@@ -409,8 +409,8 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onFail(String message) {
                 ProgressDialogUtil.dismissProgressDialog();
-                // Network failure is only logged; the user sees no dialog.
                 LogUtils.e(TAG,"========="+message);
+                ToastUtils.showCenterToast(mContext, "操作失败，请重试");
             }
         });
 
@@ -449,6 +449,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onSuccess(BaseResponse<personInfoEty> personInfoEty) {
                 mRefresh.setRefreshing(false);
+                if (getContext() == null) {
+                    return;
+                }
                 // Profile data is saved to preferences before the views are filled, and only for a
                 // code-1 response with data.
                 if (personInfoEty.getCode()==1 && personInfoEty.getData()!=null){
