@@ -40,10 +40,11 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     String tabMsg;
     /**
      * Starts at 1. It goes back to 1 on every resume and refresh, rises with each load-more, and
-     * drops again when a later page comes back empty.
+     * drops again when a later page comes back empty or fails.
      */
     private int loadMorePage = 1;//请求下一页的页数
     private int loadMoreCount = 10;//每页条数
+    private int requestSeq;
     @ViewInject(R.id.rv_msg_list)
     private RecyclerView rv_msg_list;
     private MsgAdapter RvBAdapter;
@@ -128,15 +129,19 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         LogUtils.e(TAG, "--------------" + parm.toString());
         String s = new Gson().toJson(parm);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        final int seq = ++requestSeq;
         RetrofitPresenter.request(RetrofitPresenter.
                         getProject(MessageService.class)
                         .getDevicePoliceList(body)
                 , new RetrofitPresenter.IResponseListener<BaseResponse<msgEty>>() {
                     @Override
                     public void onSuccess(BaseResponse<msgEty> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         mRefresh.setRefreshing(false);
                         // Code 1 with data is the only reply treated as a result; anything else
-                        // shows the empty page.
+                        // shows the empty page, or fails a later page's footer.
                         if (result.getCode() == 1 && result.getData() != null) {
                             if (result.getData().getRecords().size() > 0) {
                                 // Rows already in the list mean this was a later page, so its
@@ -172,16 +177,29 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                                 }
                             }
                         } else {
-                            ll_nodata_page.setVisibility(View.VISIBLE);
+                            if (list != null && list.size() > 0) {
+                                loadMorePage--;
+                                RvBAdapter.loadMoreFail();
+                            } else {
+                                ll_nodata_page.setVisibility(View.VISIBLE);
+                            }
                             ProgressDialogUtil.dismissProgressDialog();
                         }
                     }
 
                     @Override
                     public void onFail(String error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         mRefresh.setRefreshing(false);
                         LogUtils.e(TAG, "=========" + error);
-                        ll_nodata_page.setVisibility(View.VISIBLE);
+                        if (list != null && list.size() > 0) {
+                            loadMorePage--;
+                            RvBAdapter.loadMoreFail();
+                        } else {
+                            ll_nodata_page.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
