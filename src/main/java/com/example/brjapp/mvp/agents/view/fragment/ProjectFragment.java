@@ -192,8 +192,8 @@ public class ProjectFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void onSuccess(BaseResponse<ProjectList> result) {
                         mRefresh.setRefreshing(false);
-                        // Only code 1 with data counts as a result. Any other reply shows the
-                        // empty page and closes the progress dialog.
+                        // Only code 1 with data counts as a result. Any other reply closes the
+                        // progress dialog and shows the empty page, or fails a later page's footer.
                         if (result.getCode() == 1 && result.getData() != null) {
                             if (result.getData().getRecords().size() > 0) {
                                 if (list != null && list.size() > 0) {
@@ -228,7 +228,12 @@ public class ProjectFragment extends BaseFragment implements SwipeRefreshLayout.
                                 }
                             }
                         } else {
-                            ll_nodata_page.setVisibility(View.VISIBLE);
+                            if (loadMorePage > 1) {
+                                loadMorePage--;
+                                RvBAdapter.loadMoreFail();
+                            } else {
+                                ll_nodata_page.setVisibility(View.VISIBLE);
+                            }
                             ProgressDialogUtil.dismissProgressDialog();
                         }
                     }
@@ -239,7 +244,12 @@ public class ProjectFragment extends BaseFragment implements SwipeRefreshLayout.
                         LogUtils.e(TAG, "=========" + error.toString());
                         // The error text is shown to the user as well as logged.
                         ToastUtils.showCenterToast(mContext, error);
-                        ll_nodata_page.setVisibility(View.VISIBLE);
+                        if (loadMorePage > 1) {
+                            loadMorePage--;
+                            RvBAdapter.loadMoreFail();
+                        } else {
+                            ll_nodata_page.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
