@@ -130,7 +130,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
                 }
             }
 
-            if(recordsProject.getLongiLatitude()!=null){
+            if(recordsProject.getLongiLatitude()!=null&&!recordsProject.getLongiLatitude().isEmpty()){
                 String[] longiLatitude = recordsProject.getLongiLatitude().split(",");
                 // The stored value is ordered longitude then latitude, the same order getProject
                 // and updateProject write. LatLng takes latitude first, so the second part goes
@@ -217,7 +217,6 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
                 }else {
                     getProject();
                 }
-                loadProgressDialog.dismiss();
                 break;
             default:
                 break;
@@ -232,9 +231,9 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
             if (requestCode == 2023) {
                 // The extra replaces the whole previous location. If it is missing, latLng and the
                 // displayed address stay as they were.
-                locationEty = new locationEty();
-                locationEty = (locationEty) data.getSerializableExtra("locationEty");
-                if (locationEty!=null){
+                locationEty picked = (locationEty) data.getSerializableExtra("locationEty");
+                if (picked!=null){
+                    locationEty = picked;
                     latLng = new LatLng(locationEty.getLat(),locationEty.getLon());
                     tv_select_city.setText(locationEty.getProvinceName()+","+locationEty.getCityName()+","+locationEty.getSnippet()+","+locationEty.getTitle());
                     cityCodse = locationEty.getCodeAddress();
@@ -286,6 +285,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void onSuccess(BaseResponse<Object> response) {
                 btn_submit.setLoading(false);
                 btn_submit.setText("确 定");
+                loadProgressDialog.dismiss();
                 // A create only counts as successful when the code is 1 and data is present.
                 // Otherwise the server message is shown and the screen stays open.
                 if (response.getCode()==1&&response.getData()!=null){
@@ -298,6 +298,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
             @Override
             public void onFail(String error) {
                 LogUtils.e(TAG,"========="+error);
+                loadProgressDialog.dismiss();
                 btn_submit.setLoading(false);
                 btn_submit.setText("确 定");
             }
@@ -336,6 +337,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void onSuccess(BaseResponse<Object> response) {
                 btn_submit.setLoading(false);
                 btn_submit.setText("确 定");
+                loadProgressDialog.dismiss();
                 // Same success rule as for creating: code 1 and non-null data.
                 if (response.getCode()==1&&response.getData()!=null){
                     showCenterToast("修改成功");
@@ -348,6 +350,7 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void onFail(String error) {
                 btn_submit.setLoading(false);
                 btn_submit.setText("确 定");
+                loadProgressDialog.dismiss();
                 LogUtils.e(TAG,"========="+error);
             }
         });
