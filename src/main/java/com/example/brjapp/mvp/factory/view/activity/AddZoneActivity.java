@@ -262,6 +262,7 @@ public class AddZoneActivity extends BaseActivity {
                 @Override
                 public void onFail(String error) {
                     ProgressDialogUtil.dismissProgressDialog();
+                    showCenterToast(error);
                 }
             });
             popupWindow.dismiss();
