@@ -90,6 +90,7 @@ public class AppreciationServiceActivity extends BaseActivity {
      */
     private int loadMorePage = 1;
     private int loadMoreCount = 10;
+    private int recordRequestSeq = 0;
     List<SmsPackageListEty> list;
     SmsPackageListEty smsPackageListEty;
     String rechargeType="2";//充值类型 2短信,3语音
@@ -154,7 +155,7 @@ public class AppreciationServiceActivity extends BaseActivity {
 
     /**
      * Each successful, non-empty reply installs a new NumAdapter whose selection starts at 0. An
-     * empty or failed reply leaves the previous grid and selection untouched.
+     * empty or failed reply clears the grid and the selection.
      */
     private void getPacakageData(int smsIndex) {
         Map<String, Object> mapData = new HashMap<>();
@@ -183,13 +184,23 @@ public class AppreciationServiceActivity extends BaseActivity {
                             rv_recharge_money.setAdapter(numAdapter);
                             numAdapter.notifyDataSetChanged();
 
+                        } else {
+                            clearPackageSelection();
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {loadProgressDialog.dismiss();
+                        clearPackageSelection();
                     }
                 });
+    }
+
+    private void clearPackageSelection() {
+        smsPackageListEty = null;
+        setMealId = "";
+        tv_pay_money.setText("");
+        rv_recharge_money.setAdapter(null);
     }
 
     /**
@@ -301,7 +312,7 @@ public class AppreciationServiceActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (list.size() >= loadMoreCount) {
+                        if (listdata != null && listdata.size() >= loadMorePage * loadMoreCount) {
                             loadMorePage++;
                             getRechargeList();
                         } else {
@@ -326,11 +337,15 @@ public class AppreciationServiceActivity extends BaseActivity {
         LogUtils.e(TAG, "--------------" + mapData.toString());
         String search = new Gson().toJson(mapData);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), search);
+        final int requestSeq = ++recordRequestSeq;
         RetrofitPresenter.request(RetrofitPresenter.getProject(FinanceService.class).rechargeRecordPageSearch(body),
                 new RetrofitPresenter.IResponseListener<BaseResponse<RechargeRecordEty>>() {
 
                     @Override
                     public void onSuccess(BaseResponse<RechargeRecordEty> response) {
+                        if (requestSeq != recordRequestSeq) {
+                            return;
+                        }
                         if (response.getCode() == 1 && response.getData() != null) {
                             if (response.getData().getRecords().size() > 0) {
                                 // Existing rows mean this is a later page, so the new records are
@@ -371,6 +386,13 @@ public class AppreciationServiceActivity extends BaseActivity {
                     @Override
                     public void onFail(String msg) {
                         LogUtils.e(TAG, "=========" + msg.toString());
+                        if (requestSeq != recordRequestSeq) {
+                            return;
+                        }
+                        if (loadMorePage > 1) {
+                            loadMorePage--;
+                            dataAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -536,8 +558,10 @@ public class AppreciationServiceActivity extends BaseActivity {
                         // Clearing listdata first makes getRechargeList take its first-page
                         // branch. The rows are then replaced instead of appended to the previous
                         // kind's rows.
+                        loadMorePage = 1;
                         if(listdata !=null) {
                             listdata.clear();
+                            dataAdapter.notifyDataSetChanged();
                         }
                          getRechargeList();
                         break;
@@ -545,8 +569,10 @@ public class AppreciationServiceActivity extends BaseActivity {
                         rechargeType="3";
                         getPacakageData(2);
                         description="语音充值";
+                        loadMorePage = 1;
                         if(listdata !=null) {
                             listdata.clear();
+                            dataAdapter.notifyDataSetChanged();
                         }
                          getRechargeList();
                         break;
@@ -775,8 +801,10 @@ public class AppreciationServiceActivity extends BaseActivity {
         // old rows rather than append.
         new Handler().postDelayed(() -> {
           getSMSCount();
+          loadMorePage = 1;
           if(listdata!=null) {
               listdata.clear();
+              dataAdapter.notifyDataSetChanged();
           }
            getRechargeList();
           getWallet();
