@@ -120,6 +120,7 @@ public class CompanyRechargeActivity extends BaseActivity {
                 list.clear();
                 dataAdapter.notifyDataSetChanged();
             }
+            loadMorePage = 1;
             getRechargeList();
         }, 800);  //延时0.8s
 
@@ -163,6 +164,7 @@ public class CompanyRechargeActivity extends BaseActivity {
         // left as empty strings are sent that way rather than omitted.
         Map<String, Object> indexParams = new HashMap<>();
         indexParams.put("current",loadMorePage );
+        final int page = loadMorePage;
         indexParams.put("param", parmas);
         indexParams.put("size",loadMoreCount );
         LogUtils.e(TAG, "--------------" + indexParams.toString());
@@ -178,7 +180,7 @@ public class CompanyRechargeActivity extends BaseActivity {
                 if (response.getCode() == 1 && response.getData() != null) {
                     if (response.getData().getRecords().size() > 0) {
                         // 获取列表数据
-                        if (list != null && list.size() > 0) {
+                        if (page > 1 && list != null && list.size() > 0) {
                             rv_recharge_record.setVisibility(View.VISIBLE);
                             LogUtils.e(TAG, "-----------list != null && list.size() > 0----------");
                             dataAdapter.loadMoreComplete();
@@ -218,6 +220,11 @@ public class CompanyRechargeActivity extends BaseActivity {
             @Override
             public void onFail(String errorMsg) {
                 LogUtils.e(TAG, "=========" + errorMsg.toString());
+                if (loadMorePage > 1) {
+                    loadMorePage--;
+                    dataAdapter.loadMoreFail();
+                }
+                ToastUtils.showCenterToast(mContext, errorMsg);
             }
         });
     }
@@ -295,9 +302,9 @@ public class CompanyRechargeActivity extends BaseActivity {
                 String edit = editable.toString();
                 // Changing editable here makes afterTextChanged run again on the result. One
                 // character is removed per pass until the text no longer starts with "0" or ".".
-                // For example, "007" becomes "07" and then "7".
+                // For example, "007" becomes "07" and then "7". A "0." start is kept.
                 if (!TextUtils.isEmpty(edit)) {
-                    if (edit.length() >= 1 && edit.startsWith("0")) {
+                    if (edit.length() >= 1 && edit.startsWith("0") && !edit.startsWith("0.")) {
                         editable.replace(0, 1, "");
                     } else if (edit.startsWith(".")) {
                         editable.replace(0, 1, "");
