@@ -231,7 +231,12 @@ public class DeviceRenewActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    if (loadMorePage > 1) {
+                        dataAdapter.loadMoreFail();
+                        loadMorePage = loadMorePage - 1;
+                    } else {
+                        ll_nodata_page.setVisibility(View.VISIBLE);
+                    }
                     ProgressDialogUtil.dismissProgressDialog();
                 }
             }
@@ -239,7 +244,12 @@ public class DeviceRenewActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 LogUtils.e(TAG, "=========" + message);
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if (loadMorePage > 1) {
+                    dataAdapter.loadMoreFail();
+                    loadMorePage = loadMorePage - 1;
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
             }
         });
 
