@@ -214,7 +214,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onFail(String errorMsg) {
-
+                showCenterToast("获取验证码失败，请重新尝试");
             }
 
         });
@@ -252,6 +252,7 @@ public class ForgetPwdActivity extends BaseActivity {
             public void onFail(String errorMsg) {
 
                 LogUtils.e(TAG, "=========" + errorMsg.toString());
+                showCenterToast("修改失败，请重新尝试");
             }
         });
 
