@@ -139,6 +139,14 @@ public class ItemInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (itemInfoActivity == this) {
+            itemInfoActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so the statistics and zone flag reload each time a child
@@ -147,7 +155,9 @@ public class ItemInfoActivity extends BaseActivity {
             getProjectStatistics(recordsProject.getId());
             booleanZone();
             // Only the statistics callbacks dismiss this dialog. booleanZone never touches it.
-            loadProgressDialog = new LoadProgressDialog(this, "");
+            if (loadProgressDialog == null) {
+                loadProgressDialog = new LoadProgressDialog(this, "");
+            }
             loadProgressDialog.show();
         }
 
