@@ -244,8 +244,10 @@ String latLng1;
                 break;
             case R.id.iv_locate:
                 // selftLocation is set only by a successful location fix, so before the first fix
-                // this passes null.
-                ChangeLocation(selftLocation);
+                // there is nowhere to move to.
+                if (selftLocation != null) {
+                    ChangeLocation(selftLocation);
+                }
                 break;
             case R.id.btn_location_search:
                 // Only the exact empty string is rejected; whitespace-only text is still searched.
@@ -348,7 +350,9 @@ String latLng1;
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE };
         if (EasyPermissions.hasPermissions(this,perms)) {
-            initLocation();
+            if (mlocationClient == null) {
+                initLocation();
+            }
             //启动定位
             mlocationClient.startLocation();
 
@@ -397,6 +401,9 @@ String latLng1;
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
+        if (code != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            return;
+        }
 
         list=new ArrayList<>();
         list = result.getPois();
