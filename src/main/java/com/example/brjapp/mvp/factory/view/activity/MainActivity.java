@@ -331,12 +331,14 @@ public class MainActivity extends BaseActivity {
                         } else {
                             ToastUtils.showCenterToast(MainActivity.this, "请求失败，请重试！！");
                             Log.i(TAG, String.valueOf(response.getData()));
+                            progressDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
                         Log.i(TAG,msg);
+                        progressDialog.dismiss();
                     }
                 });
     }
@@ -352,11 +354,12 @@ public class MainActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... aurl) {
+            HttpURLConnection connection = null;
             FileOutputStream output = null;
             BufferedInputStream in = null;
             try {
                 URL url = new URL(aurl[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(5000);
                 int fileLength = connection.getContentLength();//文件大小
@@ -382,14 +385,17 @@ public class MainActivity extends BaseActivity {
                 int bytesRead;
                 while ((bytesRead = in.read(dataSize)) != -1) {
                     total += bytesRead;
-                    int progress = (int) (total * 100 / fileLength);
-                    publishProgress(progress);//调用onProgressUpdate()
+                    if (fileLength > 0) {
+                        int progress = (int) (total * 100 / fileLength);
+                        publishProgress(progress);//调用onProgressUpdate()
+                    }
                     output.write(dataSize, 0, bytesRead);//writing to file
                     output.flush();
                 }
                 output.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             } finally {
                 if (output != null) {
                     try {
@@ -405,6 +411,9 @@ public class MainActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -419,7 +428,11 @@ public class MainActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            openFile(file);
+            if (s == null) {
+                openFile(file);
+            } else {
+                ToastUtils.showCenterToast(MainActivity.this, "下载失败，请重试！！");
+            }
             progressDialog.dismiss();
         }
 
