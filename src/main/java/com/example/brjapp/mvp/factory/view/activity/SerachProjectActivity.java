@@ -68,6 +68,7 @@ public class SerachProjectActivity extends BaseActivity {
      */
     int loadMorePage = 1;
     int loadMoreCount = 10;
+    private int requestSeq;
     /**
      * Holds the records on screen. It is cleared before each search, replaced by the first page's
      * list when that list is non-empty, and later pages are appended to it.
@@ -97,6 +98,7 @@ public class SerachProjectActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 list.clear();
+                if (RvBAdapter != null) RvBAdapter.notifyDataSetChanged();
                 loadMorePage = 1;
                 getProject(bet_search_item.getText().toString());
                 // Returning false leaves the action unconsumed, so the keyboard's default handling
@@ -109,6 +111,7 @@ public class SerachProjectActivity extends BaseActivity {
                 ToastUtils.showCenterToast(this, "请输入项目名称");
             } else {
                 list.clear();
+                if (RvBAdapter != null) RvBAdapter.notifyDataSetChanged();
                 loadMorePage = 1;
                 getProject(bet_search_item.getText().toString());
             }
@@ -133,11 +136,15 @@ public class SerachProjectActivity extends BaseActivity {
         RequestBody requestJsonBody = RequestBody.create(MediaType.parse("application/json"), jsonCode);
 
         Observable<BaseResponse<ProjectList>> deviceList = RetrofitPresenter.getProject(PorjectService.class).getProJect(requestJsonBody);
+        final int seq = ++requestSeq;
         RetrofitPresenter.request(deviceList, new RetrofitPresenter.IResponseListener<BaseResponse<ProjectList>>() {
             @Override
             public void onSuccess(BaseResponse<ProjectList> response) {
-                // Only code 1 with non-null data counts as success. A failed call, any other code,
-                // or an empty first page shows the no-data page.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // Only code 1 with non-null data counts as success. On the first page, a failed
+                // call, any other code, or an empty page shows the no-data page.
                 if (response.getCode() == 1 && response.getData() != null) {
                     if (response.getData().getRecords().size() > 0) {
                         if (loadMorePage > 1) {
@@ -159,6 +166,9 @@ public class SerachProjectActivity extends BaseActivity {
                         ll_nodata_page.setVisibility(View.VISIBLE);
                         list_main.setVisibility(View.GONE);
                     }
+                }else if (loadMorePage > 1) {
+                    loadMorePage--;
+                    RvBAdapter.loadMoreFail();
                 }else{
                     ll_nodata_page.setVisibility(View.VISIBLE);
                     list_main.setVisibility(View.GONE);
@@ -167,8 +177,16 @@ public class SerachProjectActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-                ll_nodata_page.setVisibility(View.VISIBLE);
-                list_main.setVisibility(View.GONE);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (loadMorePage > 1) {
+                    loadMorePage--;
+                    RvBAdapter.loadMoreFail();
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    list_main.setVisibility(View.GONE);
+                }
                 LogUtils.e(TAG, "=========" + msg.toString());
             }
         });
