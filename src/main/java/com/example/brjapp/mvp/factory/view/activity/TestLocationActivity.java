@@ -172,7 +172,9 @@ public class TestLocationActivity extends AppCompatActivity implements AMapLocat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mLocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
 
         mapview.onDestroy();
     }
@@ -199,6 +201,9 @@ public class TestLocationActivity extends AppCompatActivity implements AMapLocat
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         mListener = onLocationChangedListener;
+        if (mLocationClient == null) {
+            initLocation();
+        }
         if (mLocationClient != null) {
             mLocationClient.startLocation();
         }
