@@ -89,6 +89,7 @@ public class SearchConsultActivity extends BaseActivity {
                     UiUtils.hideKeyboard(bet_search_item);
                     // Clears rows and resets paging so a new keyword starts again from page 1.
                     list.clear();
+                    RvBAdapter.notifyDataSetChanged();
                     loadMorePage = 1;
                     loadMoreCount = 10;
 
@@ -190,8 +191,13 @@ public class SearchConsultActivity extends BaseActivity {
                     }
 
                 }else {
-                    // A non-1 code is treated like no data.
-                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    // A non-1 code shows no data on the first page and fails a later page.
+                    if (list != null && list.size() > 0) {
+                        RvBAdapter.loadMoreFail();
+                        loadMorePage--;
+                    } else {
+                        ll_nodata_page.setVisibility(View.VISIBLE);
+                    }
                     ProgressDialogUtil.dismissProgressDialog();
                 }
             }
@@ -199,7 +205,12 @@ public class SearchConsultActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 LogUtils.e(TAG, "=========" + message.toString());
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if (list != null && list.size() > 0) {
+                    RvBAdapter.loadMoreFail();
+                    loadMorePage--;
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
