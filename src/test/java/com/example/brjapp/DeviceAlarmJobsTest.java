@@ -55,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceAlarmJobsTest extends AppTestBase {
 
     private static final String FIX = "22.5300,114.0500";
+    /** The centre of the box around the projects that both accounts see on the patrol map. */
+    private static final String PROJECTS_CENTRE = "22.6165,114.1150";
 
     @Before
     public void answersOnMainLooper() {
@@ -274,7 +276,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals(devices, text(patrol, R.id.tv_device_count));
         assertEquals("5", text(patrol, R.id.tv_police_count));
         AMap map = map(patrol);
-        assertEquals(FIX, at(map.getCameraPosition().target));
+        assertEquals(PROJECTS_CENTRE, at(map.getCameraPosition().target));
         assertEquals(11, projectsOnPins(map));
         backAgain(patrol);
         assertEquals(11, projectsOnPins(map));

@@ -235,9 +235,14 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
 
 
                     LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+                    for (ClusterItem clusterItem : clusterItems) {
+                        boundsBuilder.include(clusterItem.getPosition());
+                    }
                     int padding = 18; // offset from edges of the map in pixels
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding);
-                    aMap.animateCamera(cameraUpdate);
+                    if (!clusterItems.isEmpty()) {
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding);
+                        aMap.animateCamera(cameraUpdate);
+                    }
                 }
             }
 
@@ -326,7 +331,9 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, params)) {
             //已获取权限，直接调用定位
-            initLocation();
+            if (mlocationClient == null) {
+                initLocation();
+            }
 
             mlocationClient.startLocation();
         } else {
