@@ -212,6 +212,7 @@ public class AboutUsActivity extends BaseActivity {
                             String url = response.getData().toString();
                             new DownloadAPK(p).execute(url); // 开始下载
                         } else {
+                            p.dismiss();
                             ToastUtils.showCenterToast(AboutUsActivity.this, "请求失败，请重试！！");
                             Log.i(TAG, String.valueOf(response.getData()));
                         }
@@ -219,6 +220,7 @@ public class AboutUsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        p.dismiss();
                         Log.i(TAG, msg);
                     }
                 });
@@ -269,7 +271,9 @@ public class AboutUsActivity extends BaseActivity {
                 while ((count = bi.read(buffer)) != -1) {
                     total += count;
                     //总进度
-                    publishProgress((int) ((total * 100) / fileLength));
+                    if (fileLength > 0) {
+                        publishProgress((int) ((total * 100) / fileLength));
+                    }
                     fo.write(buffer, 0, count);
                     fo.flush();
                 }
@@ -292,8 +296,11 @@ public class AboutUsActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
-            return null;
+            return "error";
         }
 
         @Override
@@ -306,7 +313,11 @@ public class AboutUsActivity extends BaseActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             //下载完成后 进行安装 打开
-            openFile(file);
+            if (s == null) {
+                openFile(file);
+            } else {
+                ToastUtils.showCenterToast(AboutUsActivity.this, "下载失败，请重试！！");
+            }
             progressDialog.dismiss();
         }
 
