@@ -76,8 +76,9 @@ public class FunctionFeedbackActivity extends BaseActivity {
     private BiscuitButton btn_login;
     PopupWindow mPopupWindow;
     /**
-     * Holds the server's reply from the last successful upload. Each upload replaces it rather
-     * than appending, and only the first entry is sent with the feedback.
+     * Holds the server's reply from the last successful upload, and is emptied when an upload
+     * fails. Each upload replaces it rather than appending, and only the first entry is sent
+     * with the feedback.
      */
     List<String> imgdata = new ArrayList<>();
     QuestionBAdapter questionBAdapter;
@@ -197,7 +198,8 @@ public class FunctionFeedbackActivity extends BaseActivity {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("content", et_advise.getText().toString());
         paramsMap.put("phone", et_phone.getText().toString());
-        // When no upload has succeeded, an empty string is sent as the image reference.
+        // When no upload has succeeded, or the latest one failed, an empty string is sent as the
+        // image reference.
         paramsMap.put("resouce", imgdata.size() > 0 ? imgdata.get(0) : "");
         String json = new Gson().toJson(paramsMap);
         RequestBody body2 = RequestBody.create(MediaType.parse("application/json"), json);
@@ -218,7 +220,7 @@ public class FunctionFeedbackActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showCenterToast(FunctionFeedbackActivity.this, "提交失败，请稍后重试");
             }
         });
     }
@@ -299,7 +301,8 @@ public class FunctionFeedbackActivity extends BaseActivity {
                 @Override
                 public void onFail(String msg) {
                     ProgressDialogUtil.dismissProgressDialog();
-
+                    imgdata = new ArrayList<>();
+                    ToastUtils.showCenterToast(FunctionFeedbackActivity.this, "图片上传失败");
                 }
             });
         };
