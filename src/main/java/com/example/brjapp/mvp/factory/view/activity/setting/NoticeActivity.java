@@ -51,6 +51,7 @@ public class NoticeActivity extends BaseActivity {
     @ViewInject(R.id.iv_back)
     private ImageView iv_back;
     private boolean isOpened;
+    private boolean reverting;
     LoadProgressDialog loadProgressDialog;
     @Override
     protected int getLayoutResId() {
@@ -69,10 +70,13 @@ public class NoticeActivity extends BaseActivity {
         isOpened = manager.areNotificationsEnabled();
         switch_news.setChecked(isOpened);
 
-        // Any toggle opens the app's system settings page. The switch is then reset to the last
-        // known permission state, and that state is re-read only when the user turns the switch
-        // on.
+        // A toggle away from the last known permission state opens the app's system settings
+        // page. The switch is then reset to the last known permission state, and that state is
+        // re-read when the user turns the switch on and again in onResume when the user returns.
         switch_news.setOnCheckedChangeListener((compoundButton, isOpenNotice) -> {
+            if (isOpenNotice == isOpened) {
+                return;
+            }
             OpenAppSetting(NoticeActivity.this);
             if (isOpenNotice) {
                 isOpened = manager.areNotificationsEnabled();
@@ -114,6 +118,13 @@ public class NoticeActivity extends BaseActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isOpened = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        switch_news.setChecked(isOpened);
     }
 
     private void getDataSet() {
@@ -180,6 +191,9 @@ public class NoticeActivity extends BaseActivity {
      * Sends only the one field that matches the key. An unknown key sends an empty JSON object.
      */
     private void SettingSubmit(int state, String keyname) {
+        if (reverting) {
+            return;
+        }
         Map<String, Object> paramsMap = new HashMap<>();
         switch (keyname) {
             case "switch_public":
@@ -211,8 +225,29 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 LogUtils.e(TAG, "=========" + msg);
+                SwitchCompat changed = switchFor(keyname);
+                if (changed != null) {
+                    reverting = true;
+                    changed.setChecked(state != 1);
+                    reverting = false;
+                }
             }
         });
+    }
+
+    private SwitchCompat switchFor(String keyname) {
+        switch (keyname) {
+            case "switch_public":
+                return switch_public;
+            case "switch_voice":
+                return switch_voice;
+            case "switch_msg":
+                return switch_msg;
+            case "soundSwitch":
+                return switch_alarmsound;
+            default:
+                return null;
+        }
     }
 
     @Override
