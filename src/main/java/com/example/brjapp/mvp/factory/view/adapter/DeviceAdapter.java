@@ -89,6 +89,12 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
                 break;
         }
         //告警
+        Object breath = shadowCard.getTag(R.id.shadowcard);
+        if (breath instanceof ObjectAnimator) {
+            ((ObjectAnimator) breath).cancel();
+            shadowCard.setTag(R.id.shadowcard, null);
+        }
+        shadowCard.setAlpha(1f);
         switch (item.getWarnStatus()) {
             // Warn status 0 draws a red shadow and starts an endless breathing fade. Status 1
             // draws a white shadow. Other values change nothing here.
@@ -143,5 +149,6 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
         oa.setInterpolator(new BraetheInterpolator());
         oa.setRepeatCount(ObjectAnimator.INFINITE);
         oa.start();
+        shadowCard.setTag(R.id.shadowcard, oa);
     }
 }
