@@ -131,6 +131,9 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                 IntentUtil.get().goActivity(getContext(), ItemInfoActivity.class, recordsProject);
             });
             iv_navigation.setOnClickListener(v -> {
+                if (getProjectBuIdEty == null) {
+                    return;
+                }
                 //经纬度
                 String longiLatitude = getProjectBuIdEty.getLongiLatitude();
                 if (longiLatitude == null || longiLatitude.equals("")) {
@@ -210,8 +213,14 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             }
             @Override
             public void onFail(String errorMsg) {
-                // Items already listed stay in place; only the no-data view is shown.
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                // Items already listed stay in place; a failed later page is marked failed and
+                // its page number undone, and only a failed first page shows the no-data view.
+                if (loadMorePage > 1) {
+                    loadMorePage--;
+                    RvBAdapter.loadMoreFail();
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
                 LogUtils.e(CustomCrashUtils.TAG, "=========" + errorMsg);
             }
         });
@@ -361,7 +370,7 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
                     if (MapsUtils.isInstallApk(getContext(), "com.autonavi.minimap")) {
                         try {
                             //纬度,经度
-                            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + getProjectBuIdEty.getAddress() + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + Uri.encode(getProjectBuIdEty.getAddress()) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                             getActivity().startActivity(intent);
                         } catch (URISyntaxException e) {
                             Log.e("goError", e.getMessage());
@@ -418,8 +427,11 @@ public class CheckInfoDialog extends BaseBottomSheetDialog {
             helper.setText(R.id.tv_time, item.getLastPoliceTime());
             BiscuitLinearLayout bll_btn = helper.getView(R.id.bll_btn);
             // Opens the web view with a record that merges this device's fields with the loaded
-            // project's addresses. getProjectBuIdEty must already be loaded when this runs.
+            // project's addresses. Nothing happens until getProjectBuIdEty is loaded.
             bll_btn.setOnClickListener(v -> {
+                if (getProjectBuIdEty == null) {
+                    return;
+                }
                 deviceTreeEty.ChildrenDTO childrenDTO = new deviceTreeEty.ChildrenDTO();
                 childrenDTO.setTypeUrl("policeItem");
                 getFactoryProjectDevicePoliceEty.RecordsDTO recordsDTO = new getFactoryProjectDevicePoliceEty.RecordsDTO();
