@@ -34,6 +34,7 @@ import com.dratetra.mall.common.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +112,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
             if (deviceList != null && deviceList.size() > 0) {
                 // Price is the selected combo amount times the device count. For example, 120.0 ×
                 // 3 gives "360.0", which is parsed back for the balance check.
-                String money = "" + (submitData.getAmount() * listCheck.size());
+                String money = totalOf(submitData);
                 if (!money.equals("")) {
                     double value = Double.parseDouble(money);
                     // toatalMoney stays 0.0 until getWallet answers with a non-empty balance, so
@@ -161,7 +162,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                     // The first combo is the default choice. The shown price and submitData are
                     // seeded from it, matching the adapter's initial index 0.
                     if (deviceList.size() > 0) {
-                        btv_amount.setText("" + deviceList.get(0).getAmount() * listCheck.size());
+                        btv_amount.setText(totalOf(deviceList.get(0)));
                         submitData = deviceList.get(0);
                         // A fresh adapter resets lastPressIndex to 0, which keeps the highlighted
                         // row in step with submitData seeded just below.
@@ -175,9 +176,14 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onFail(String err) {
+                ToastUtils.showCenterToast(getContext(), err);
             }
         });
 
+    }
+
+    private String totalOf(DeviceMealEty.DataDTO meal) {
+        return BigDecimal.valueOf(meal.getAmount()).multiply(BigDecimal.valueOf(listCheck.size())).toPlainString();
     }
 
     /**
@@ -199,6 +205,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onFail(String err) {
+                ToastUtils.showCenterToast(getContext(), err);
             }
         });
 
@@ -293,7 +300,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                         // unselected.
                         notifyDataSetChanged();
                         // Price is recomputed for the new choice times the number of devices.
-                        btv_amount.setText("" + deviceList.get(lastPressIndex).getAmount() * listCheck.size());
+                        btv_amount.setText(totalOf(deviceList.get(lastPressIndex)));
                         submitData=new DeviceMealEty.DataDTO();
                         submitData = deviceList.get(lastPressIndex);
 
@@ -352,11 +359,14 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                         EventBus.getDefault().post(new MessageEvent("REQUEST_DEVICE_RENEW_LIST"));
                     }
                     dismiss();
+                } else {
+                    ToastUtils.showCenterToast(getContext(), "续费失败");
                 }
             }
 
             @Override
             public void onFail(String err) {
+                ToastUtils.showCenterToast(getContext(), err);
             }
         });
 
