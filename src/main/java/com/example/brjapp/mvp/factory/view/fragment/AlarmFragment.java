@@ -197,6 +197,7 @@ public class AlarmFragment extends BaseFragment implements SwipeRefreshLayout.On
         protected void convert(BaseViewHolder helper, deviceTreeEty item) {
             helper.setText(R.id.parnet_name, item.getName());
 
+            ((LinearLayout) helper.getView(R.id.ll_child_cont)).removeAllViews();
             if (item.getChildren() != null) {
                 // The counter i finds the last child, whose divider is hidden. With 3 children,
                 // only the first two rows show a divider.
