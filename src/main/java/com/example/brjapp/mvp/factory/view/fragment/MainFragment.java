@@ -205,6 +205,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         try {
             // create is a static factory. Its result goes into the shared field. Any exception
             // from create or prepare is only printed, and the field keeps whatever it then holds.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = mediaPlayer.create(mContext, R.raw.warns);
             //准备播放
             mediaPlayer.prepare();
@@ -471,14 +474,16 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         tv_police_total.setVisibility(View.VISIBLE);
                         tv_police_total.setText(obj.getData().getTotal()+"");
 
-                        // The request asks for page 1 with size 5, so this count is the length of
-                        // the returned page, not getTotal(). With 12 pending alarms and 5 rows
-                        // returned, the message says 5 while the counters show 12.
-                        data[0] = list.size()+"条报警消息待处理，请及时查看";
+                        // The message uses getTotal(), the same count the counters show, not the
+                        // length of the returned page of at most 5 rows.
+                        data[0] = obj.getData().getTotal()+"条报警消息待处理，请及时查看";
                         // The switcher is stopped on every successful poll that has alarms, even
                         // when the banner stays hidden. Only the two branches below start it
                         // again, with the new text.
                         tvDownUpTextSwitcher.stopHandler();
+                        if(!soundSwitch && mediaPlayer != null && mediaPlayer.isPlaying()){
+                            mediaPlayer.pause();
+                        }
                         // warnsStart stays true until the close button is tapped. Until then,
                         // every poll with alarms shows the banner again and restarts the switcher.
                         if(warnsStart){
@@ -492,8 +497,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 try {
                                     // The isPlaying check keeps a player that is already sounding
                                     // from being started over. Looping keeps the sound going until
-                                    // one of the pause calls in the empty, failure or close paths.
-                                    if(!mediaPlayer.isPlaying()){
+                                    // one of the pause calls in the sound-off, empty, failure or
+                                    // close paths.
+                                    if(mediaPlayer != null && !mediaPlayer.isPlaying()){
                                         mediaPlayer.start();
                                         mediaPlayer.setLooping(true);
                                     }
@@ -512,14 +518,14 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // After the banner is closed, it comes back only when the page holds
                             // more alarms than at the last showing. If it was closed at 3, a poll
                             // with 3 or fewer keeps it hidden. A poll with 4 shows it and sets
-                            // warnssize to 4.
+                            // warnssize to 4. A poll with no alarms resets warnssize to 0.
                             if (warnssize < list.size()){
                                 warnssize = list.size();
                                 inittextSwitchers();
                                 bll_warn_msg.setVisibility(View.VISIBLE);
                                 if(soundSwitch){
                                     try {
-                                        if(!mediaPlayer.isPlaying()){
+                                        if(mediaPlayer != null && !mediaPlayer.isPlaying()){
                                             mediaPlayer.start();
                                             mediaPlayer.setLooping(true);
                                         }
@@ -536,10 +542,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         tv_police_count.setVisibility(View.INVISIBLE);
                         tv_police_total.setVisibility(View.INVISIBLE);
                         bll_warn_msg.setVisibility(View.GONE);
+                        warnssize = 0;
                         try {
                             // The player is paused, not stopped, so a later start() can resume it
                             // without another prepare.
-                            if(mediaPlayer.isPlaying()){
+                            if(mediaPlayer != null && mediaPlayer.isPlaying()){
                                 mediaPlayer.pause();
                             }
                         } catch (IllegalStateException e) {
@@ -553,7 +560,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     tv_police_total.setVisibility(View.INVISIBLE);
                     bll_warn_msg.setVisibility(View.GONE);
                     try {
-                        if(mediaPlayer.isPlaying()){
+                        if(mediaPlayer != null && mediaPlayer.isPlaying()){
                             mediaPlayer.pause();
                         }
                     } catch (IllegalStateException e) {
@@ -571,7 +578,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 LogUtils.e(TAG, "=========" + e);
                 bll_warn_msg.setVisibility(View.GONE);
                 try {
-                    if(mediaPlayer.isPlaying()){
+                    if(mediaPlayer != null && mediaPlayer.isPlaying()){
                         mediaPlayer.pause();
                     }
 
@@ -592,6 +599,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if(mediaPlayer!=null){
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
