@@ -601,6 +601,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onFail(String msg) {
                 ProgressDialogUtil.dismissProgressDialog();
                 LogUtils.e(TAG, "========="+msg);
+                ToastUtils.showCenterToast(mContext, "操作失败，请重试");
             }
         });
     }
@@ -639,6 +640,10 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onSuccess(BaseResponse<personInfoEty> response) {
                 mRefresh.setRefreshing(false);
+                if(getContext() == null)
+                {
+                    return;
+                }
                 if(1 == response.getCode())
                 {
                     if(response.getData() != null)
