@@ -46,6 +46,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     private LinearLayout ll_nodata_page;
     private int loadMorePage=1;
     private int loadMoreCount=10;
+    private int requestSeq;
     @ViewInject(R.id.fresh_data)
     private SwipeRefreshLoadMoreView mRefresh;
 
@@ -122,12 +123,14 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         LogUtils.e(TAG,"--------------"+ param.toString());
         String json1 = new Gson().toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),json1);
+        final int seq = ++requestSeq;
         RetrofitPresenter.request(RetrofitPresenter.getProject(MessageService.class).getDevicePoliceList(body), new RetrofitPresenter.IResponseListener<BaseResponse<msgEty>>() {
             @Override
             public void onSuccess(BaseResponse<msgEty> result) {
+                if(seq != requestSeq) return;
                 mRefresh.setRefreshing(false);
                 // Only code 1 with non-null data is handled as a result; any other response shows
-                // the empty page.
+                // the empty page, or fails a later page's footer.
                 if(result.getCode()==1&&result.getData()!=null){
                     if(result.getData().getRecords().size()>0)
                     {
@@ -159,15 +162,26 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                         }
                     }
                 }else{
-                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    if(list != null&&list.size()>0) {
+                        RvBAdapter.loadMoreFail();
+                        loadMorePage--;
+                    } else {
+                        ll_nodata_page.setVisibility(View.VISIBLE);
+                    }
                     ProgressDialogUtil.dismissProgressDialog();
                 }
             }
             @Override
             public void onFail(String error) {
+                if(seq != requestSeq) return;
                 mRefresh.setRefreshing(false);
                 LogUtils.e(TAG,"========="+error);
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if(list != null&&list.size()>0) {
+                    RvBAdapter.loadMoreFail();
+                    loadMorePage--;
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
