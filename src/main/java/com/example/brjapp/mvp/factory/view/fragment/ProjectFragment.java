@@ -279,7 +279,12 @@ public class ProjectFragment extends BaseFragment implements SwipeRefreshLayout.
                         }
                     }
                 }else{
-                    ll_nodata_page.setVisibility(View.VISIBLE);
+                    if(list != null&&list.size()>0) {
+                        RvBAdapter.loadMoreFail();
+                        loadMorePage--;
+                    }
+                    else
+                        ll_nodata_page.setVisibility(View.VISIBLE);
                     ProgressDialogUtil.dismissProgressDialog();
                 }
             }
@@ -287,7 +292,12 @@ public class ProjectFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onFail(String error) {
                 mRefresh.setRefreshing(false);
                 LogUtils.e(TAG,"========="+error);
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if(list != null&&list.size()>0) {
+                    RvBAdapter.loadMoreFail();
+                    loadMorePage--;
+                }
+                else
+                    ll_nodata_page.setVisibility(View.VISIBLE);
              }
         });
     }
