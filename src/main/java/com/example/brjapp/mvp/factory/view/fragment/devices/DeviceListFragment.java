@@ -162,7 +162,12 @@ public class DeviceListFragment extends BaseFragment {
             @Override
             public void onFail(String ex) {
                 LogUtils.e(TAG, "=========" + ex.toString());
-                ll_nodata_page.setVisibility(View.VISIBLE);
+                if (list != null && list.size() > 0) {
+                    deviceAdapter.loadMoreFail();
+                    loadMorePage--;
+                } else {
+                    ll_nodata_page.setVisibility(View.VISIBLE);
+                }
 
             }
         });
