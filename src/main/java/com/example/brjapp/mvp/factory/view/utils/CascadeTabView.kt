@@ -101,6 +101,11 @@ class CascadeTabView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private fun initTabView() {
         tabContainer.removeAllViews()
         dropdownLayer.removeAllViews()
+        selectedTabPosition = -1
+        selectedTabView = null
+        selectedImageView = null
+        selectedTagView = null
+        currentTags = emptyList()
 
 
         val params = LinearLayout.LayoutParams(
@@ -172,7 +177,9 @@ class CascadeTabView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                         // Deferred until the new tags are laid out. Outside mode 0 a tag is always
                         // chosen, and there is no dropdown, so no indicator is shown.
                         tagContainer.post {
-                            tagContainer.getChildAt(0).performClick()
+                            if (selectedTagView == null) {
+                                tagContainer.getChildAt(0).performClick()
+                            }
                         }
                     }
                     ivIndicator.visibility = View.INVISIBLE
