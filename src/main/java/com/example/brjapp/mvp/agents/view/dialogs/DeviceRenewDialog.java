@@ -35,6 +35,7 @@ import com.dratetra.mall.common.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +113,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                // example 120.0 × 3 = 360.0. It is checked against the wallet balance. Until
                // getWallet succeeds, toatalMoney stays 0, so any positive total shows the
                // "insufficient balance" toast.
-               String TmoneyStr =submitData.getAmount()*listCheck.size()+"";
+               String TmoneyStr =totalOf(submitData);
                if(!SmoneyStr.equals("")&&(!TmoneyStr.equals(""))){
                    if(Double.parseDouble(SmoneyStr)>=Double.parseDouble(TmoneyStr)) {
                        submitData();
@@ -169,9 +170,14 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
             @Override
             public void onFail(String s) {
                 Log.i(CustomCrashUtils.TAG,s);
+                ToastUtils.showCenterToast(getContext(),s);
             }
         });
 
+    }
+
+    private String totalOf(DeviceMealEty.DataDTO meal) {
+        return BigDecimal.valueOf(meal.getAmount()).multiply(BigDecimal.valueOf(listCheck.size())).toPlainString();
     }
     /**
      * 获取套餐数据
@@ -196,7 +202,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                // parsed again to get typed DataDTO entries.
                deviceList = gson.fromJson(str, new TypeToken<List<DeviceMealEty.DataDTO>>(){}.getType());
                if(deviceList.size()>0){
-                   btv_amount.setText(deviceList.get(0).getAmount()*listCheck.size()+"");
+                   btv_amount.setText(totalOf(deviceList.get(0)));
                    // The first combo starts preselected. This matches lastPressIndex, which is 0
                    // in the newly created adapter below, so the highlighted item and submitData
                    // agree.
@@ -210,7 +216,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onFail(String s) {
-
+                ToastUtils.showCenterToast(getContext(),s);
             }
         });
     }
@@ -236,7 +242,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onFail(String s) {
-
+                ToastUtils.showCenterToast(getContext(),s);
             }
         });
     }
@@ -344,7 +350,7 @@ public class DeviceRenewDialog extends BaseBottomSheetDialog {
                         notifyDataSetChanged();
                         // The amount shown is always the selected combo's price times the number
                         // of devices, for example 50.0 × 2 = "100.0".
-                        btv_amount.setText(deviceList.get(lastPressIndex).getAmount() *listCheck.size()+"");
+                        btv_amount.setText(totalOf(deviceList.get(lastPressIndex)));
                         submitData = new DeviceMealEty.DataDTO();
                         submitData= deviceList.get(lastPressIndex);
                     }
