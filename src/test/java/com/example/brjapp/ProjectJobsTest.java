@@ -254,6 +254,24 @@ public class ProjectJobsTest extends AppTestBase {
             back(info);
             assertEquals("李四", text(info, R.id.tv_contacts));
         }
+        // A project stored without a point, as a create without a picked place leaves it, opens for editing too.
+        for (boolean factory : ROLES) {
+            String id = factory ? "102" : "101";
+            String point;
+            synchronized (server) {
+                point = project(id).get("longiLatitude").getAsString();
+                project(id).addProperty("longiLatitude", "");
+            }
+            try {
+                Activity info = detail(factory, factory ? "光明新能源电站" : "科技园消防项目");
+                click(info, R.id.iv_add_item);
+                assertEquals(text(info, R.id.tv_building), ((EditText) follow(info).findViewById(R.id.et_item_name)).getText().toString());
+            } finally {
+                synchronized (server) {
+                    project(id).addProperty("longiLatitude", point);
+                }
+            }
+        }
     }
 
     @Test
