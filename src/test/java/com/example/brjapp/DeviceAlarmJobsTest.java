@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +239,24 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         } finally {
             synchronized (server) {
                 project.addProperty("longiLatitude", "114.0580,22.5400");
+            }
+        }
+        // A project gone from the server after the pins were drawn: its card opens, navigation does nothing.
+        for (boolean factory : new boolean[]{true, false}) {
+            FragmentActivity again = patrol(factory ? "factory01" : "agent01", factory);
+            synchronized (server) {
+                project.addProperty("id", "gone");
+            }
+            try {
+                View card = openCard(again, new LatLng(22.5400, 114.0580));
+                PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                card.findViewById(R.id.iv_navigation).performClick();
+                idle();
+                assertSame(shown, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            } finally {
+                synchronized (server) {
+                    project.addProperty("id", "104");
+                }
             }
         }
     }
