@@ -123,6 +123,8 @@ public class PayJobsTest extends AppTestBase {
             click(pay, R.id.btn_btn_pay);
             assertEquals("请输入正确的充值金额", toast());
             assertEquals(count, records());
+            type(pay, R.id.bet_recharge_money, "0.5");
+            assertEquals("0.5", text(pay, R.id.tv_pay_money));
 
             ShadowLog.clear();
             tap(pay, R.id.rv_chose_money, 1, 0);
