@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceAlarmJobsTest extends AppTestBase {
 
     private static final String FIX = "22.5300,114.0500";
+    /** The centre of the box around the projects that both accounts see on the patrol map. */
+    private static final String PROJECTS_CENTRE = "22.6165,114.1150";
 
     @Before
     public void answersOnMainLooper() {
@@ -237,6 +241,24 @@ public class DeviceAlarmJobsTest extends AppTestBase {
                 project.addProperty("longiLatitude", "114.0580,22.5400");
             }
         }
+        // A project gone from the server after the pins were drawn: its card opens, navigation does nothing.
+        for (boolean factory : new boolean[]{true, false}) {
+            FragmentActivity again = patrol(factory ? "factory01" : "agent01", factory);
+            synchronized (server) {
+                project.addProperty("id", "gone");
+            }
+            try {
+                View card = openCard(again, new LatLng(22.5400, 114.0580));
+                PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                card.findViewById(R.id.iv_navigation).performClick();
+                idle();
+                assertSame(shown, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            } finally {
+                synchronized (server) {
+                    project.addProperty("id", "104");
+                }
+            }
+        }
     }
 
     // ---- shared steps ----
@@ -274,7 +296,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals(devices, text(patrol, R.id.tv_device_count));
         assertEquals("5", text(patrol, R.id.tv_police_count));
         AMap map = map(patrol);
-        assertEquals(FIX, at(map.getCameraPosition().target));
+        assertEquals(PROJECTS_CENTRE, at(map.getCameraPosition().target));
         assertEquals(11, projectsOnPins(map));
         backAgain(patrol);
         assertEquals(11, projectsOnPins(map));
