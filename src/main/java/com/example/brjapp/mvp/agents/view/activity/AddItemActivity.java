@@ -18,7 +18,6 @@ import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.ServiceSettings;
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -432,18 +431,18 @@ public class AddItemActivity extends BaseActivity implements GeocodeSearch.OnGeo
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             regeocodeResult.getRegeocodeAddress().getFormatAddress();
         }
     }
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // 1000 is AMap's success code. Any other code leaves latLng unchanged.
-        if (i == 1000) {
+        // Any other code leaves latLng unchanged.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             //得到地理编码的经纬度
-            double latitude = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLatitude();
-            double longitude = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLongitude();
+            double latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
+            double longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
             // Overwrites the sentinel or an earlier pick, so the next submit sends these
             // coordinates.
             latLng = new LatLng(latitude, longitude);

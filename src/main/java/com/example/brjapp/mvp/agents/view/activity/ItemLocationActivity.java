@@ -642,8 +642,7 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
      * */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // 1000 is the success code, the same value as PARSE_SUCCESS_CODE.
-        if (rCode == 1000) {
+        if (rCode == PARSE_SUCCESS_CODE) {
             result.getRegeocodeAddress();
         } else {
             Toast.makeText(this, "获取地址失败", Toast.LENGTH_LONG).show();

@@ -101,7 +101,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             // With hideable off, the sheet cannot be swiped away. It opens fully expanded with a
             // transparent container behind it.
             mBottomSheetBehavior.setHideable(false);
-            ((View) parent).setBackgroundColor(Color.TRANSPARENT);
+            parent.setBackgroundColor(Color.TRANSPARENT);
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
     }
