@@ -143,10 +143,10 @@ public class AddZoneActivity extends BaseActivity {
     private void showPopup(View v){
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_sand_add_pop,null);
         PopupWindow popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        EditText et_pop_sand_name = (EditText) contentView.findViewById(R.id.et_pop_sand_name);
-        EditText et_pop_sand_price = (EditText) contentView.findViewById(R.id.et_pop_sand_price);
-        TextView tv_sand_pop_cancel = (TextView) contentView.findViewById(R.id.tv_sand_pop_cancel);
-        TextView tv_sand_pop_confirm = (TextView) contentView.findViewById(R.id.tv_sand_pop_confirm);
+        EditText et_pop_sand_name = contentView.findViewById(R.id.et_pop_sand_name);
+        EditText et_pop_sand_price = contentView.findViewById(R.id.et_pop_sand_price);
+        TextView tv_sand_pop_cancel = contentView.findViewById(R.id.tv_sand_pop_cancel);
+        TextView tv_sand_pop_confirm = contentView.findViewById(R.id.tv_sand_pop_confirm);
         tv_sand_pop_cancel.setOnClickListener(p->popupWindow.dismiss());
         tv_sand_pop_confirm.setOnClickListener(p->{
             // Only an exactly empty field is rejected; text made of spaces passes.
@@ -234,10 +234,10 @@ public class AddZoneActivity extends BaseActivity {
     private void itemShowPopup(View v,listEty entity){
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_sand_add_pop,null);
         PopupWindow popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        EditText et_pop_sand_name = (EditText) contentView.findViewById(R.id.et_pop_sand_name);
-        EditText et_pop_sand_price = (EditText) contentView.findViewById(R.id.et_pop_sand_price);
-        TextView tv_sand_pop_cancel = (TextView) contentView.findViewById(R.id.tv_sand_pop_cancel);
-        TextView tv_sand_pop_confirm = (TextView) contentView.findViewById(R.id.tv_sand_pop_confirm);
+        EditText et_pop_sand_name = contentView.findViewById(R.id.et_pop_sand_name);
+        EditText et_pop_sand_price = contentView.findViewById(R.id.et_pop_sand_price);
+        TextView tv_sand_pop_cancel = contentView.findViewById(R.id.tv_sand_pop_cancel);
+        TextView tv_sand_pop_confirm = contentView.findViewById(R.id.tv_sand_pop_confirm);
         tv_sand_pop_cancel.setOnClickListener(p->popupWindow.dismiss());
         et_pop_sand_name.setText(entity.getName());
         et_pop_sand_price.setText(entity.getSort());

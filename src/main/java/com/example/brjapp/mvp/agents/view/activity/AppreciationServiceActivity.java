@@ -563,8 +563,7 @@ public class AppreciationServiceActivity extends BaseActivity {
         @Override
         public FirstAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_title_type, null);
-            FirstAdapter.MyViewHolder firstHolder = new MyViewHolder(v);
-            return firstHolder;
+            return new MyViewHolder(v);
         }
 
         @Override
@@ -662,8 +661,7 @@ public class AppreciationServiceActivity extends BaseActivity {
         @Override
         public RecharTypeAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_title_type, null);
-            RecharTypeAdapter.MyViewHolder firstHolder = new MyViewHolder(v);
-            return firstHolder;
+            return new MyViewHolder(v);
         }
 
         @Override
@@ -764,8 +762,7 @@ public class AppreciationServiceActivity extends BaseActivity {
         @Override
         public NumAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_recharge_num, null);
-            NumAdapter.MyViewHolder firstHolder = new MyViewHolder(v);
-            return firstHolder;
+            return new MyViewHolder(v);
         }
 
         @SuppressLint("NotifyDataSetChanged")

@@ -487,7 +487,7 @@ public class CompanyRechargeActivity extends BaseActivity {
 
             public TWoViewHolder(View itemView) {
                 super(itemView);
-                et = (EditText) itemView.findViewById(R.id.et);
+                et = itemView.findViewById(R.id.et);
             }
 
             @Override

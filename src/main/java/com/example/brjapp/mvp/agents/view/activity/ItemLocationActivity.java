@@ -747,8 +747,7 @@ public class ItemLocationActivity extends AppCompatActivity implements AMapLocat
         // x 0 and width 1080 give 540.
         int centerX = (int) (mapview.getX()+(right - left) / 2);
         int centerY = (int) (mapview.getY()+(bottom - top) / 2);
-        LatLng centerPoint = aMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
-        return centerPoint;
+        return aMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
     }
 
     /**

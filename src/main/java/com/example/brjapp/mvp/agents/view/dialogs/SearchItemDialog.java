@@ -61,7 +61,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
         mContext = getContext();
         rv_item_list = findViewById(R.id.rv_item_list);
         ll_nodata_page = findViewById(R.id.ll_nodata_page);
-        et_serach = (EditText) findViewById(R.id.et_serach);
+        et_serach = findViewById(R.id.et_serach);
         // Runs on any editor action from the search field. Returning false leaves the event to the
         // default handling as well.
         et_serach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -83,7 +83,7 @@ public class SearchItemDialog extends BaseBottomSheetDialog {
                 return false;
             }
         });
-        btn_item_search = (TextView) findViewById(R.id.btn_item_search);
+        btn_item_search = findViewById(R.id.btn_item_search);
         btn_item_search.setOnClickListener(v -> {
 
             UiUtils.hideKeyboard(et_serach);

@@ -520,9 +520,7 @@ public class AppreciationServiceActivity extends BaseActivity {
             // not applied. The width comes from setMinimumWidth in onBindViewHolder.
             View view = LayoutInflater.from(context).inflate(R.layout.item_title_type, null);
 
-            MyViewHolder viewHolder = new MyViewHolder(view);
-
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -597,7 +595,7 @@ public class AppreciationServiceActivity extends BaseActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                rb_type = (RadioButton) itemView.findViewById(R.id.rb_type);
+                rb_type = itemView.findViewById(R.id.rb_type);
                 iv_check = itemView.findViewById(R.id.iv_check);
             }
 
@@ -626,8 +624,7 @@ public class AppreciationServiceActivity extends BaseActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_recharge_num, null);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -667,7 +664,7 @@ public class AppreciationServiceActivity extends BaseActivity {
             ImageView iv_check;
             public MyViewHolder(View itemView) {
                 super(itemView);
-                rb_recharge_num = (RadioButton) itemView.findViewById(R.id.rb_recharge_num);
+                rb_recharge_num = itemView.findViewById(R.id.rb_recharge_num);
                 iv_check = itemView.findViewById(R.id.iv_check);
             }
         }
@@ -693,9 +690,7 @@ public class AppreciationServiceActivity extends BaseActivity {
         public RecharTypeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_title_type, null);
 
-            RecharTypeAdapter.MyViewHolder viewHolder = new RecharTypeAdapter.MyViewHolder(view);
-
-            return viewHolder;
+            return new RecharTypeAdapter.MyViewHolder(view);
         }
 
         @Override
@@ -772,7 +767,7 @@ public class AppreciationServiceActivity extends BaseActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                rb_type = (RadioButton) itemView.findViewById(R.id.rb_type);
+                rb_type = itemView.findViewById(R.id.rb_type);
                 iv_check = itemView.findViewById(R.id.iv_check);
             }
 

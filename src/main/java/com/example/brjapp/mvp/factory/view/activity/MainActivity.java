@@ -238,13 +238,13 @@ public class MainActivity extends BaseActivity {
     private void showPopup(final View parent, Object data) {
         View menuView = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_updated_version_pop, null);
         popWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView tv_msg = (TextView) menuView.findViewById(R.id.tv_sersion);
+        TextView tv_msg = menuView.findViewById(R.id.tv_sersion);
         tv_msg.setText("发现新版本");
-        TextView tv_des = (TextView) menuView.findViewById(R.id.tv_des);
+        TextView tv_des = menuView.findViewById(R.id.tv_des);
         tv_des.setText("检测到新版本，功能有更新\n发布号：" + data.toString());
         tv_des.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        ImageView closeChose = (ImageView) menuView.findViewById(R.id.iv_colse);
+        ImageView closeChose = menuView.findViewById(R.id.iv_colse);
         closeChose.setOnClickListener(v -> {
             home_updata_hide.setVisibility(View.GONE);
             popWindow.dismiss();

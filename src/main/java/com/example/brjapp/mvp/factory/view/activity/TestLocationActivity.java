@@ -51,7 +51,7 @@ public class TestLocationActivity extends AppCompatActivity implements AMapLocat
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
         setContentView(R.layout.activity_test_location);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         // Must come before checkingAndroidVersion, which starts mLocationClient.
         initLocation();
         checkingAndroidVersion();
@@ -74,7 +74,7 @@ public class TestLocationActivity extends AppCompatActivity implements AMapLocat
     //  <editor-fold desc="地图">
 
     private void initMap(Bundle savedInstanceState) {
-        mapview = (MapView) findViewById(R.id.mapview);
+        mapview = findViewById(R.id.mapview);
         // MapView needs every lifecycle call forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below.
         mapview.onCreate(savedInstanceState);// 此方法必须重写

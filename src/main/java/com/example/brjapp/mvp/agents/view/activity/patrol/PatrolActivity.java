@@ -119,7 +119,7 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
         setContentView(R.layout.activity_patrol);
-        tv_search_poi = (BiscuitTextView) findViewById(R.id.tv_search_poi);
+        tv_search_poi = findViewById(R.id.tv_search_poi);
         iv_back = findViewById(R.id.iv_back);
         ll_btn_item= findViewById(R.id.ll_btn_item);
         tv_proj_count = findViewById(R.id.tv_proj_count);
@@ -286,7 +286,7 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
     }
 
     private void initMap(Bundle sInstanceState) {
-        mapview = (MapView) findViewById(R.id.mapview);
+        mapview = findViewById(R.id.mapview);
         mapview.onCreate(sInstanceState);
         aMap = mapview.getMap();
         aMap.setLocationSource(this);//设置自动定位
@@ -517,8 +517,7 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override

@@ -238,9 +238,9 @@ public class FunctionFeedbackActivity extends BaseActivity {
     private void showPopupWindow(View view) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.capture_avatar_dialog, null, false);
         LinearLayout linearLayout = contentView.findViewById(R.id.popup_window);
-        Button btn_select_from = (Button) linearLayout.findViewById(R.id.btn_select_from);
-        Button btn_select_camera = (Button) linearLayout.findViewById(R.id.btn_select_camera);
-        Button btn_cancel = (Button) linearLayout.findViewById(R.id.btn_select_cancel);
+        Button btn_select_from = linearLayout.findViewById(R.id.btn_select_from);
+        Button btn_select_camera = linearLayout.findViewById(R.id.btn_select_camera);
+        Button btn_cancel = linearLayout.findViewById(R.id.btn_select_cancel);
 
         btn_select_from.setOnClickListener(new PopupWindowClickListener());
         btn_select_camera.setOnClickListener(new PopupWindowClickListener());

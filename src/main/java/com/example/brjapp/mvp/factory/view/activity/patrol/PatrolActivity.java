@@ -119,16 +119,16 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
 //隐私合规弹窗已同意，默认打勾
         ServiceSettings.updatePrivacyAgree(this, true);
         setContentView(R.layout.activity_patrol);
-        tv_search_poi = (BiscuitTextView) findViewById(R.id.tv_search_poi);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        ll_btn_item = (LinearLayout) findViewById(R.id.ll_btn_item);
-        tv_proj_count = (TextView) findViewById(R.id.tv_proj_count);
-        tv_device_count = (TextView) findViewById(R.id.tv_device_count);
-        tv_police_count = (TextView) findViewById(R.id.tv_police_count);
-        iv_locate = (ImageView) findViewById(R.id.iv_locate);
-        iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
-        ll_alarm_device = (LinearLayout) findViewById(R.id.ll_alarm_device);
-        ll_un_police = (LinearLayout) findViewById(R.id.ll_un_police);
+        tv_search_poi = findViewById(R.id.tv_search_poi);
+        iv_back = findViewById(R.id.iv_back);
+        ll_btn_item = findViewById(R.id.ll_btn_item);
+        tv_proj_count = findViewById(R.id.tv_proj_count);
+        tv_device_count = findViewById(R.id.tv_device_count);
+        tv_police_count = findViewById(R.id.tv_police_count);
+        iv_locate = findViewById(R.id.iv_locate);
+        iv_refresh = findViewById(R.id.iv_refresh);
+        ll_alarm_device = findViewById(R.id.ll_alarm_device);
+        ll_un_police = findViewById(R.id.ll_un_police);
         iv_refresh.setOnClickListener(this);
         iv_locate.setOnClickListener(this);
         tv_search_poi.setOnClickListener(this);
@@ -280,7 +280,7 @@ public class PatrolActivity extends AppCompatActivity implements LocationSource,
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mapview = (MapView) findViewById(R.id.mapview);
+        mapview = findViewById(R.id.mapview);
 
 
         mapview.onCreate(savedInstanceState);
