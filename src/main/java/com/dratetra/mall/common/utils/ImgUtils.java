@@ -9,15 +9,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImgUtils {
 
-    public static void setImageGilde(Context context, ImageView imageView, String url, int errorRes) {
+    public static void setImageGlide(Context context, ImageView imageView, String url, int errorRes) {
         Glide.with(context).load(url).placeholder(errorRes).error(errorRes).centerCrop().into(imageView);
     }
 
-    public static void setImageGildeNoCrop(Context context, ImageView imageView, String url, int errorRes) {
+    public static void setImageGlideNoCrop(Context context, ImageView imageView, String url, int errorRes) {
         Glide.with(context).load(url).placeholder(errorRes).error(errorRes).into(imageView);
     }
 
-    public static void setImageRoundGilde(Context context, ImageView imageView, String url, int errorRes) {
+    public static void setImageRoundGlide(Context context, ImageView imageView, String url, int errorRes) {
         int radius = UiUtils.dip2px(context, 8);
         Glide.with(context).load(url).placeholder(errorRes).error(errorRes)
                 .transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);

@@ -418,8 +418,8 @@ public class DeviceRenewActivity extends BaseActivity {
             //小图即封面
             ImageView iv_url = holder.getView(R.id.iv_url);
             holder.setText(R.id.tv_prj_name, item.getProjectName());
-            // 使用Gilde加载图片
-            ImgUtils.setImageGildeNoCrop(getApplicationContext(), iv_url,
+            // 使用Glide加载图片
+            ImgUtils.setImageGlideNoCrop(getApplicationContext(), iv_url,
                     item.getResourcesUrl(),R.mipmap.iv_device_status);
 
             holder.setText(R.id.tv_address, item.getAddress());

@@ -33,7 +33,7 @@ public class ConsltAdapter extends BaseQuickAdapter<RecordsDTO, BaseViewHolder> 
         helper.setText(R.id.tv_time,item.getPublishTime());
         ImageView iv_photo=helper.getView(R.id.iv_photo);
         LinearLayout readMore=helper.getView(R.id.ll_btn_conslut);
-        ImgUtils.setImageGildeNoCrop(mContext, iv_photo, item.getPicture(), R.mipmap.logo);
+        ImgUtils.setImageGlideNoCrop(mContext, iv_photo, item.getPicture(), R.mipmap.logo);
         // The listener is set again on every bind, so a recycled row opens the item it now shows,
         // not an earlier one.
         readMore.setOnClickListener(view -> {

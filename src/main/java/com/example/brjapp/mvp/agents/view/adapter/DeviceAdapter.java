@@ -36,7 +36,7 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
         LinearLayout infoButton=helper.getView(R.id.bll_device_info);
         ImageView iv_wifi=helper.getView(R.id.iv_wifi);//WiFi
         ImageView ivLogo=helper.getView(R.id.iv_device);//设备logo
-        ImgUtils.setImageGildeNoCrop(mContext,ivLogo,item.getDeviceTypeLogoUrl(),R.mipmap.logo);
+        ImgUtils.setImageGlideNoCrop(mContext,ivLogo,item.getDeviceTypeLogoUrl(),R.mipmap.logo);
 
         /*设置阴影*/
         ShadowCardView shadowCardView = helper.getView(R.id.shadowcard);

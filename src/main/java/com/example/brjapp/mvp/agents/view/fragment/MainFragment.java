@@ -763,7 +763,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             helper.setText(R.id.tv_alarm, item.getDeviceName());//设备名称
             helper.setText(R.id.tv_status, "故障");//状态
             ImageView dataMsg = helper.getView(R.id.tv_url);
-            ImgUtils.setImageGildeNoCrop(getActivity(), dataMsg, item.getResources(), R.mipmap.iv_device_status);
+            ImgUtils.setImageGlideNoCrop(getActivity(), dataMsg, item.getResources(), R.mipmap.iv_device_status);
             BiscuitLinearLayout bll_btn = helper.getView(R.id.bll_btn);
             bll_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -458,7 +458,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     saveUserInfo(personInfoEty.getData());
                     tv_user_name.setText(personInfoEty.getData().getAgentUserVo().getName());
                     tv_user_phone.setText(personInfoEty.getData().getAgentUserVo().getMobile());
-                    ImgUtils.setImageGilde(getActivity(),iv_user_img,personInfoEty.getData().getAgentUserVo().getPhotoUrl(),R.mipmap.block_me);
+                    ImgUtils.setImageGlide(getActivity(),iv_user_img,personInfoEty.getData().getAgentUserVo().getPhotoUrl(),R.mipmap.block_me);
                 }
             }
 

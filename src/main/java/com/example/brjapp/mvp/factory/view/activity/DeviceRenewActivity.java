@@ -456,7 +456,7 @@ public class DeviceRenewActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ServiceRenewListEty.RecordsDTO item) {
             ImageView imageView = (ImageView) helper.getView(R.id.iv_url);
             helper.setText(R.id.tv_prj_name, item.getProjectName());
-            ImgUtils.setImageGildeNoCrop(getApplicationContext(), imageView, item.getResourcesUrl(), R.mipmap.iv_device_status);
+            ImgUtils.setImageGlideNoCrop(getApplicationContext(), imageView, item.getResourcesUrl(), R.mipmap.iv_device_status);
             helper.setText(R.id.tv_address, item.getAddress());
             helper.setText(R.id.tv_device_name, item.getProductName());
             helper.setText(R.id.tv_device_serial_num, item.getSerialNo());

@@ -30,7 +30,7 @@ public class ConsltAdapter extends BaseQuickAdapter<RecordsDTO, BaseViewHolder> 
         ImageView ivPhoto = holder.getView(R.id.iv_photo);
         LinearLayout llBtn = holder.getView(R.id.ll_btn_conslut);
         //绑定事件 资讯列表控件
-        ImgUtils.setImageGildeNoCrop(mContext, ivPhoto, item.getPicture(), R.mipmap.logo);
+        ImgUtils.setImageGlideNoCrop(mContext, ivPhoto, item.getPicture(), R.mipmap.logo);
         // The listener is set on every bind, so a recycled row opens its current item and not the
         // one it showed before.
         llBtn.setOnClickListener(v -> IntentUtil.get().goActivity(mContext, ConslutInfoActivity.class, item));

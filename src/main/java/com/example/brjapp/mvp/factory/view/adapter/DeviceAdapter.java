@@ -35,7 +35,7 @@ public class DeviceAdapter extends BaseQuickAdapter<deviceDataEty.RecordsDTO, Ba
         BiscuitLinearLayout bll_device_info = holder.getView(R.id.bll_device_info);//跳转详情按钮
         ImageView iv_wifi = holder.getView(R.id.iv_wifi);//信号
         ImageView iv_device = holder.getView(R.id.iv_device);//设备图片
-        ImgUtils.setImageGildeNoCrop(mContext, iv_device, item.getDeviceTypeLogoUrl(), R.mipmap.logo);//设备图片
+        ImgUtils.setImageGlideNoCrop(mContext, iv_device, item.getDeviceTypeLogoUrl(), R.mipmap.logo);//设备图片
         ShadowCardView shadowCard = holder.getView(R.id.shadowcard);
         // Status 0 is offline and 1 is online. Any other value sets neither icon, so a recycled
         // row keeps its previous images.

@@ -831,7 +831,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             ImageView typeUrl = (ImageView) helper.getView(R.id.tv_url);
             // The fallback image is used when the resource cannot be loaded, and the image is not
             // cropped.
-            ImgUtils.setImageGildeNoCrop(getActivity(), typeUrl, item.getResources(), R.mipmap.iv_device_status);
+            ImgUtils.setImageGlideNoCrop(getActivity(), typeUrl, item.getResources(), R.mipmap.iv_device_status);
 
             BiscuitLinearLayout layout = helper.getView(R.id.bll_btn);
             layout.setOnClickListener(new View.OnClickListener() {

@@ -655,7 +655,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             {
                                 tv_user_name.setText(response.getData().getFactoryUserVo().getName());
                                 tv_user_phone.setText(response.getData().getFactoryUserVo().getMobile());
-                                ImgUtils.setImageGilde(getActivity(), iv_user_img, response.getData().getFactoryUserVo().getPhotoUrl(), R.mipmap.block_me);
+                                ImgUtils.setImageGlide(getActivity(), iv_user_img, response.getData().getFactoryUserVo().getPhotoUrl(), R.mipmap.block_me);
                             }
                         } catch (Exception e) {
                             // Any exception while filling the header is rethrown unchecked rather

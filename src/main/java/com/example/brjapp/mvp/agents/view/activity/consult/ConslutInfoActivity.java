@@ -75,7 +75,7 @@ public class ConslutInfoActivity extends BaseActivity {
                         RichTextUtils.showRichHtmlWithImageContent(tv_content, data.getContent());
                     }
                     Log.i(TAG, response.getData().toString());
-                    ImgUtils.setImageRoundGilde(ConslutInfoActivity.this,iv_url,data.getPicture(),R.mipmap.logo);
+                    ImgUtils.setImageRoundGlide(ConslutInfoActivity.this,iv_url,data.getPicture(),R.mipmap.logo);
                 }
             }
 

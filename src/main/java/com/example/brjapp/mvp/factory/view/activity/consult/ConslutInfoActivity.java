@@ -85,7 +85,7 @@ public class ConslutInfoActivity extends BaseActivity {
                             Log.i(TAG, response.getData().toString());
                             // Runs after the text fields, so those are already shown while the
                             // picture loads.
-                            ImgUtils.setImageRoundGilde(ConslutInfoActivity.this,iv_url
+                            ImgUtils.setImageRoundGlide(ConslutInfoActivity.this,iv_url
                                             ,data.getPicture(),R.mipmap.logo);
                         }
                     }
