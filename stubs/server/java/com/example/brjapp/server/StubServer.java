@@ -61,11 +61,11 @@ public class StubServer {
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final JsonObject store;
 
-    interface H {
+    interface Route {
         Object run(Req r) throws Exception;
     }
 
@@ -210,7 +210,7 @@ public class StubServer {
         on(r -> keep("crashLogs", r, "message"), "appPrivate/saveCollapseLog");
     }
 
-    private void on(H h, String... paths) {
+    private void on(Route h, String... paths) {
         for (String p : paths) {
             routes.put(p, h);
         }
@@ -246,7 +246,7 @@ public class StubServer {
     }
 
     private JsonObject call(Headers headers, Req r) {
-        H h = routes.get(r.path);
+        Route h = routes.get(r.path);
         int slash = r.path.lastIndexOf('/');
         if (h == null && slash > 0) {
             h = routes.get(r.path.substring(0, slash) + "/*");
