@@ -52,7 +52,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1, A1-A5: devices tab, alarm tab, patrol map and its sheets, location screens. */
+/** Jobs: devices tab, alarm tab, patrol map and its sheets, location screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceAlarmJobsTest extends AppTestBase {
 
@@ -72,7 +72,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         System.clearProperty("brjapp.location");
     }
 
-    // ---- D1 devices ----
+    // ---- devices ----
 
     @Test
     public void devicesFactory_typeTabsProjectImeiPagingStates() throws Exception {
@@ -84,7 +84,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         devices("agent01", false, 12);
     }
 
-    // ---- A1 alarm tab ----
+    // ---- alarm tab ----
 
     @Test
     public void alarmTabFactory_countersTypeTreeSettingsAndPendingH5() throws Exception {
@@ -111,7 +111,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         assertEquals("waitAlarm", h5(main).getLastPathSegment());
     }
 
-    // ---- A2 patrol map ----
+    // ---- patrol map ----
 
     @Test
     public void patrolMapFactory_clustersStatsLocateRefresh() throws Exception {
@@ -123,7 +123,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         patrolMap("agent01", false, "12", "11");
     }
 
-    // ---- A3 search and nearby ----
+    // ---- search and nearby ----
 
     @Test
     public void patrolSearchAndNearbyFactory() throws Exception {
@@ -135,7 +135,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         searchAndNearby("agent01", false);
     }
 
-    // ---- A4 project patrol card ----
+    // ---- project patrol card ----
 
     @Test
     public void patrolCardFactory() throws Exception {
@@ -147,7 +147,7 @@ public class DeviceAlarmJobsTest extends AppTestBase {
         patrolCard("agent01", false);
     }
 
-    // ---- A5 screens started by nothing ----
+    // ---- screens started by nothing ----
 
     @Test
     public void testLocationFactory_showsTheGivenPosition() {

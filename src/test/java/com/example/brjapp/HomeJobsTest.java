@@ -50,7 +50,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h1CompanyNameAndUnreadBadge() throws Exception {
+    public void companyNameAndUnreadBadge() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             Activity main = login(factory ? "factory01" : "agent01", factory);
             assertEquals(factory ? FACTORY_NAME : AGENT_NAME, text(main, R.id.tv_main_home_name));
@@ -59,7 +59,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h2BannerTurns() throws Exception {
+    public void bannerTurns() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             Activity main = login(factory ? "factory01" : "agent01", factory);
             ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_top)).getChildAt(0);
@@ -71,7 +71,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h3AlarmsWarningBarAndLoopingSound() throws Exception {
+    public void alarmsWarningBarAndLoopingSound() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             sound(factory ? "factory01" : "agent01", 1);
             Activity main = login(factory ? "factory01" : "agent01", factory);
@@ -91,7 +91,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h4PatrolAndAlarmRowsOpenTheirPages() throws Exception {
+    public void patrolAndAlarmRowsOpenTheirPages() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             Activity main = login(factory ? "factory01" : "agent01", factory);
             Uri patrol = openRow(main, R.id.list_patrol);
@@ -104,7 +104,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h5NewsSearchPagingAndArticle() throws Exception {
+    public void newsSearchPagingAndArticle() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             Activity main = login(factory ? "factory01" : "agent01", factory);
             RecyclerView news = main.findViewById(R.id.rv_consult);
@@ -130,7 +130,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h6ShortcutsOpenH5Pages() throws Exception {
+    public void shortcutsOpenH5Pages() throws Exception {
         for (boolean factory : new boolean[]{false, true}) {
             Activity main = login(factory ? "factory01" : "agent01", factory);
             assertEquals("/h5/userMange", page(main, R.id.ll_user_namage).getPath());
@@ -142,7 +142,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h7AgentScanImportsDevice() throws Exception {
+    public void agentScanImportsDevice() throws Exception {
         grantCamera();
         Activity main = login("agent01", false);
         click(main, R.id.iv_sacn_code);
@@ -154,7 +154,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h7FactoryScanResultIsNotUsed() throws Exception {
+    public void factoryScanResultIsNotUsed() throws Exception {
         Activity main = login("factory01", true);
         click(main, R.id.iv_sacn_code);
         scan(main, "860000000000014");
@@ -166,7 +166,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h8FactoryRegistersDeviceByScan() throws Exception {
+    public void factoryRegistersDeviceByScan() throws Exception {
         grantCamera();
         Activity main = login("factory01", true);
         pickProduct(main, 1);

@@ -64,7 +64,7 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    // M1: Mine -> message centre, alarm rows; opening one shows it and marks it read on the server.
+    // Mine -> message centre, alarm rows; opening one shows it and marks it read on the server.
     @Test
     public void messagesFactory() throws Exception {
         messages("factory01", true, "11");
@@ -94,7 +94,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(store("alarms", 0).getAsJsonArray("readBy").toString().contains("\"" + id + "\""));
     }
 
-    // N1: the Mine tab shows profile, wallet, renewal counts, project / patrol counts, unread badge, assigned alarms.
+    // The Mine tab shows profile, wallet, renewal counts, project / patrol counts, unread badge, assigned alarms.
     @Test
     public void overviewFactory() throws Exception {
         overview(mine("factory01", true), "王工", "13800000001", "5000.00", "1200.00", "800", "300", "11", "12");
@@ -125,7 +125,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_unread).getVisibility());
     }
 
-    // N2: the five personal rows open their H5 pages.
+    // The five personal rows open their H5 pages.
     @Test
     public void personalPagesFactory() throws Exception {
         pages("factory01", true);
@@ -147,7 +147,7 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    // N6: FAQ list -> answer; feedback with a picked photo uploaded first.
+    // FAQ list -> answer; feedback with a picked photo uploaded first.
     @Test
     public void faqAndFeedbackFactory() throws Exception {
         feedback("factory01", true);
@@ -207,7 +207,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(sent.get("resouce").getAsString().startsWith(server.baseUrl() + "file/files/up"));
     }
 
-    // N7: About shows the version, checks for an update, lists release notes, opens one and the agreements.
+    // About shows the version, checks for an update, lists release notes, opens one and the agreements.
     @Test
     public void about() throws Exception {
         Activity main = mine("factory01", true);
@@ -229,7 +229,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("新增设备续费和区域管理。", text(follow(notes), R.id.tv_remarks));
     }
 
-    // N9: the hotline row asks for CALL_PHONE and, once granted, starts the call.
+    // The hotline row asks for CALL_PHONE and, once granted, starts the call.
     @Test
     public void hotlineFactory() throws Exception {
         hotline("factory01", true, "tel:13900000000");
@@ -254,7 +254,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(tel, call.getDataString());
     }
 
-    // N8: the notification screen shows the receive switches as the server holds them and changes them there.
+    // The notification screen shows the receive switches as the server holds them and changes them there.
     @Test
     public void noticeFactory() throws Exception {
         login("factory01", true);
@@ -293,7 +293,7 @@ public class MineJobsTest extends AppTestBase {
         return store("accounts", account).get("cfg").toString();
     }
 
-    // Rules of M1: no alarms shows the empty page and no badge; more than a page loads the rest on scrolling.
+    // Rules of the message centre: no alarms shows the empty page and no badge; more than a page loads the rest on scrolling.
     @Test
     public void messageListEmptyThenPaged() throws Exception {
         answersLater();
@@ -330,7 +330,7 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    // Rules of N6: empty text is refused in both roles; the photo is optional; a question gone from the server shows nothing.
+    // Rules of the feedback: empty text is refused in both roles; the photo is optional; a question gone from the server shows nothing.
     @Test
     public void feedbackRules() throws Exception {
         login("factory01", true);
@@ -365,7 +365,7 @@ public class MineJobsTest extends AppTestBase {
         return server.store().getAsJsonArray(list).get(0).getAsJsonObject();
     }
 
-    // Rule of N7: with the newest release installed the check says so.
+    // Rule of About: with the newest release installed the check says so.
     @Test
     public void updateCheckWhenLatest() throws Exception {
         login("agent01", false);
@@ -375,7 +375,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("当前已是最新版本", toast());
     }
 
-    // Rule of N9: a refused permission places no call.
+    // Rule of the hotline: a refused permission places no call.
     @Test
     public void hotlineDenied() throws Exception {
         Activity main = mine("factory01", true);

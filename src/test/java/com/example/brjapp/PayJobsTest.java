@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs N3-N5: wallet top-up, SMS / voice packages, device service renewal, in both roles. */
+/** Jobs: wallet top-up, SMS / voice packages, device service renewal, in both roles. */
 public class PayJobsTest extends AppTestBase {
 
     private static final String[][] ROLES = {{"factory01", "1"}, {"agent01", "2"}};
@@ -111,7 +111,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void n3WalletTopUpIsOrderedButStaysUnpaid() throws Exception {
+    public void walletTopUpIsOrderedButStaysUnpaid() throws Exception {
         for (String[] role : ROLES) {
             Activity pay = open(role[0], R.id.tv_fr_mine_recharge);
             double before = balance(role[1]);
@@ -145,7 +145,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void n4PackagesFromBalanceAndByWechat() throws Exception {
+    public void packagesFromBalanceAndByWechat() throws Exception {
         for (String[] role : ROLES) {
             Activity pay = open(role[0], R.id.tv_fg_gain_renew);
             assertEquals("充值类型", labelOver(pay, R.id.rv_recharge_type));
@@ -233,7 +233,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void n5RenewDevicesOfOneTypeFromBalance() throws Exception {
+    public void renewDevicesOfOneTypeFromBalance() throws Exception {
         for (String[] role : ROLES) {
             Activity renew = renew(role[0], "光明");
             assertEquals(4, rows(renew));
@@ -267,7 +267,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void n5LowBalanceAndNoMatchAreRefused() throws Exception {
+    public void lowBalanceAndNoMatchAreRefused() throws Exception {
         Activity renew = renew("agent02", "");
         tick(renew, "14");
         click(renew, R.id.btv_confirm_pay);

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** Jobs P1-P9 of the projects tab, in both roles. */
+/** Jobs of the projects tab, in both roles. */
 public class ProjectJobsTest extends AppTestBase {
 
     private static final boolean[] ROLES = {true, false};
@@ -65,7 +65,7 @@ public class ProjectJobsTest extends AppTestBase {
     // ---- jobs ----
 
     @Test
-    public void p1ListPagesAndPullRefreshes() throws Exception {
+    public void listPagesAndPullRefreshes() throws Exception {
         for (boolean factory : ROLES) {
             Activity main = projects(factory);
             RecyclerView rv = list(main);
@@ -91,7 +91,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p2SearchByNameOpensDetail() throws Exception {
+    public void searchByNameOpensDetail() throws Exception {
         // factory01 is in ten "项目" projects: two more make a second page for both roles.
         synchronized (server) {
             for (String id : new String[]{"201", "202"}) {
@@ -124,7 +124,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p3AddProjectThenItIsListed() throws Exception {
+    public void addProjectThenItIsListed() throws Exception {
         for (boolean factory : ROLES) {
             Activity main = projects(factory);
             click(main, R.id.iv_add_item);
@@ -160,7 +160,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p4PickOnMapByTapSearchAndLocateMe() throws Exception {
+    public void pickOnMapByTapSearchAndLocateMe() throws Exception {
         String[] here = System.getProperty(AMapLocationClient.LOCATION_PROPERTY, AMapLocationClient.DEFAULT_LOCATION).split(",");
         LatLng device = new LatLng(Double.parseDouble(here[0]), Double.parseDouble(here[1]));
         List<Throwable> crashes = new ArrayList<>();
@@ -211,7 +211,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p5DetailStatisticsAndCallContact() throws Exception {
+    public void detailStatisticsAndCallContact() throws Exception {
         for (boolean factory : ROLES) {
             Activity info = detail(factory, "科技园消防项目");
             assertEquals("广东省,深圳市,南山区,科技园", text(info, R.id.tv_address));
@@ -237,7 +237,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p6CreatorEditsProject() throws Exception {
+    public void creatorEditsProject() throws Exception {
         for (boolean factory : ROLES) {
             String id = factory ? "102" : "101";
             Activity info = detail(factory, factory ? "光明新能源电站" : "科技园消防项目");
@@ -275,7 +275,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p7CreatorDeletesAndMemberLeaves() throws Exception {
+    public void creatorDeletesAndMemberLeaves() throws Exception {
         Activity info = detail(false, "空区域测试项目");
         click(info, R.id.btv_delete);
         confirm();
@@ -293,7 +293,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p8ZonesListAddRenameResortDelete() throws Exception {
+    public void zonesListAddRenameResortDelete() throws Exception {
         for (boolean factory : ROLES) {
             Activity info = detail(factory, "科技园消防项目");
             click(info, R.id.tv_zone);
@@ -325,7 +325,7 @@ public class ProjectJobsTest extends AppTestBase {
     }
 
     @Test
-    public void p9ProjectH5PagesWithIdAndCode() throws Exception {
+    public void projectH5PagesWithIdAndCode() throws Exception {
         int[] taps = {R.id.tv_alarm_device, R.id.tv_device_manage, R.id.tv_patrol_submit, R.id.tv_item_setting,
                 R.id.tv_item_person, R.id.ll_police_un_num, R.id.ll_police_num, R.id.ll_not_install_num,
                 R.id.ll_install_num, R.id.ll_un_patrol_num, R.id.ll_patrol_num, R.id.ll_device_num, R.id.ll_person_num};

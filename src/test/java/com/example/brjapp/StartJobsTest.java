@@ -68,9 +68,9 @@ public class StartJobsTest extends AppTestBase {
             com.example.brjapp.mvp.agents.view.fragment.MineFragment.class};
     private static final int[] TAB_IDS = {R.id.lil_home_main, R.id.lil_prej, R.id.lil_device, R.id.lil_alarm, R.id.lil_my};
 
-    // S1: first run shows the agreement; its links open the H5 pages; disagree exits; agree resumes Splash to Login.
+    // First run shows the agreement; its links open the H5 pages; disagree exits; agree resumes Splash to Login.
     @Test
-    public void s1FirstRunAgreement() throws Exception {
+    public void firstRunAgreement() throws Exception {
         SplashActivity splash = start(SplashActivity.class);
         Activity agreement = follow(splash);
         assertTrue(agreement instanceof UserAgeetmentDialogActivity);
@@ -91,14 +91,14 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    // S2: a later run restores the session, logs in again, uploads the crash the handler stored, opens the role's main screen.
+    // A later run restores the session, logs in again, uploads the crash the handler stored, opens the role's main screen.
     @Test
-    public void s2StartUpFactory() throws Exception {
+    public void startUpFactory() throws Exception {
         startUp("factory01", true, MainActivity.class);
     }
 
     @Test
-    public void s2StartUpAgent() throws Exception {
+    public void startUpAgent() throws Exception {
         startUp("agent01", false, com.example.brjapp.mvp.agents.view.activity.MainActivity.class);
     }
 
@@ -120,15 +120,15 @@ public class StartJobsTest extends AppTestBase {
         assertNotNull(started(main));
     }
 
-    // S3: each role logs in; the session and the remembered login are stored; the login screen offers them again.
+    // Each role logs in; the session and the remembered login are stored; the login screen offers them again.
     @Test
-    public void s3LoginFactory() throws Exception {
+    public void loginFactory() throws Exception {
         assertTrue(login("factory01", true) instanceof MainActivity);
         remembered("factory01", "5", R.id.rb_login_gc);
     }
 
     @Test
-    public void s3LoginAgent() throws Exception {
+    public void loginAgent() throws Exception {
         assertTrue(login("agent01", false) instanceof com.example.brjapp.mvp.agents.view.activity.MainActivity);
         remembered("agent01", "6", R.id.rb_login_dls);
     }
@@ -149,9 +149,9 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    // S4: forgot password in the factory screen (from Login): code sent, countdown, reset; the new password logs in.
+    // Forgot password in the factory screen (from Login): code sent, countdown, reset; the new password logs in.
     @Test
-    public void s4ForgotPasswordFactory() throws Exception {
+    public void forgotPasswordFactory() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget_pwd);
         Activity forget = follow(login);
@@ -165,9 +165,9 @@ public class StartJobsTest extends AppTestBase {
         }
     }
 
-    // S4: the agents ForgetPwdActivity, which nothing starts, works when started.
+    // The agents ForgetPwdActivity, which nothing starts, works when started.
     @Test
-    public void s4ForgotPasswordAgent() throws Exception {
+    public void forgotPasswordAgent() throws Exception {
         Activity forget = start(com.example.brjapp.mvp.agents.view.activity.ForgetPwdActivity.class);
         reset(forget, "13800000003", "xyz789");
         try {
@@ -193,14 +193,14 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(forget.isFinishing());
     }
 
-    // S5: the five tabs switch; home shortcuts and Mine's pre-authorised projects switch tabs through events.
+    // The five tabs switch; home shortcuts and Mine's pre-authorised projects switch tabs through events.
     @Test
-    public void s5MainTabsFactory() throws Exception {
+    public void mainTabsFactory() throws Exception {
         tabs(login("factory01", true), FACTORY_TABS);
     }
 
     @Test
-    public void s5MainTabsAgent() throws Exception {
+    public void mainTabsAgent() throws Exception {
         tabs(login("agent01", false), AGENT_TABS);
     }
 
@@ -217,9 +217,9 @@ public class StartJobsTest extends AppTestBase {
         assertShown(main, fragments, 1);
     }
 
-    // S6: a reply for an unknown token sends either role back to Login with the toast, also from a factory-package screen.
+    // A reply for an unknown token sends either role back to Login with the toast, also from a factory-package screen.
     @Test
-    public void s6SessionExpiryFactory() throws Exception {
+    public void sessionExpiryFactory() throws Exception {
         Activity main = login("factory01", true);
         BaseApp.getInstance().Authorization = "bad-token";
         click(main, R.id.lil_my);
@@ -227,7 +227,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s6SessionExpiryAgentFromFactoryScreen() throws Exception {
+    public void sessionExpiryAgentFromFactoryScreen() throws Exception {
         Activity main = login("agent01", false);
         click(main, R.id.lil_my);
         click(main, R.id.ll_aboutus);
@@ -245,9 +245,9 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
-    // S7: a newer release shows the popup; on mobile data the prompt comes first; the download is installed through the FileProvider.
+    // A newer release shows the popup; on mobile data the prompt comes first; the download is installed through the FileProvider.
     @Test
-    public void s7UpdateFactoryOnMobileData() throws Exception {
+    public void updateFactoryOnMobileData() throws Exception {
         inlineDownload();
         Activity main = login("factory01", true);
         later(500);
@@ -262,7 +262,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s7UpdateAgentOnWifi() throws Exception {
+    public void updateAgentOnWifi() throws Exception {
         inlineDownload();
         Activity main = login("agent01", false);
         wifi();
@@ -274,7 +274,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s7UpdateFromAbout() throws Exception {
+    public void updateFromAbout() throws Exception {
         inlineDownload();
         Activity main = login("factory01", true);
         wifi();
@@ -313,14 +313,14 @@ public class StartJobsTest extends AppTestBase {
         assertEquals("brjapp stand-in package " + apk, new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 
-    // S8: the first back on the main screen only warns; the second exits the app.
+    // The first back on the main screen only warns; the second exits the app.
     @Test
-    public void s8DoubleBackExitsFactory() throws Exception {
+    public void doubleBackExitsFactory() throws Exception {
         doubleBack(login("factory01", true));
     }
 
     @Test
-    public void s8DoubleBackExitsAgent() throws Exception {
+    public void doubleBackExitsAgent() throws Exception {
         doubleBack(login("agent01", false));
     }
 
@@ -350,14 +350,14 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // S9: account cancellation clears the saved logins and returns to Login, in either role.
+    // Account cancellation clears the saved logins and returns to Login, in either role.
     @Test
-    public void s9CancellationFactory() throws Exception {
+    public void cancellationFactory() throws Exception {
         cancel(login("factory01", true));
     }
 
     @Test
-    public void s9CancellationAgent() throws Exception {
+    public void cancellationAgent() throws Exception {
         cancel(login("agent01", false));
     }
 
