@@ -348,7 +348,7 @@ public class MineJobsTest extends AppTestBase {
         click(fb, R.id.btn_login);
         assertEquals("", store("suggestions", -1).get("resouce").getAsString());
         synchronized (server) {
-            store0("faqs").addProperty("id", "gone");
+            liveFirst("faqs").addProperty("id", "gone");
         }
         try {
             ((RecyclerView) fb.findViewById(R.id.rv_feedback_list)).getChildAt(0).findViewById(R.id.ll_question_item).performClick();
@@ -356,12 +356,12 @@ public class MineJobsTest extends AppTestBase {
             assertEquals("", text(answer, R.id.tv_question) + text(answer, R.id.tv_answer));
         } finally {
             synchronized (server) {
-                store0("faqs").addProperty("id", "1");
+                liveFirst("faqs").addProperty("id", "1");
             }
         }
     }
 
-    private static JsonObject store0(String list) {
+    private static JsonObject liveFirst(String list) {
         return server.store().getAsJsonArray(list).get(0).getAsJsonObject();
     }
 
