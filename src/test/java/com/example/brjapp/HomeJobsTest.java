@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -86,6 +87,24 @@ public class HomeJobsTest extends AppTestBase {
             click(main, R.id.iv_close_warns);
             assertEquals(View.GONE, main.findViewById(R.id.bll_warn_msg).getVisibility());
             assertFalse(player(factory).isPlaying());
+            // A sixth alarm arrives while the page still holds five: the bar comes back.
+            JsonObject alarm;
+            synchronized (server) {
+                alarm = row("alarms", "id", "501").deepCopy();
+                server.store().getAsJsonArray("alarms").add(alarm);
+            }
+            try {
+                for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+                }
+                later(800);
+                assertEquals("6", text(main, R.id.tv_police_count));
+                assertEquals(View.VISIBLE, main.findViewById(R.id.bll_warn_msg).getVisibility());
+            } finally {
+                synchronized (server) {
+                    server.store().getAsJsonArray("alarms").remove(alarm);
+                }
+            }
             sound(factory ? "factory01" : "agent01", 0);
         }
     }

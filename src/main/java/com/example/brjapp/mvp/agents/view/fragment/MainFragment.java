@@ -149,8 +149,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     boolean warnsStart = true;
     /**
-     * Alarm count at the last time the bar was shown. It is compared against the size of the
-     * returned page, not getTotal().
+     * Alarm count at the last time the bar was shown. It is compared against getTotal(), not the
+     * size of the returned page of at most 5 rows.
      */
     int warnssize = 0;
     /**
@@ -635,7 +635,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 // First display: record the count, show the bar, and, if sound is
                                 // on, start looping the alarm sound.
                                 if (warnsStart){
-                                    warnssize  = datas.size();
+                                    warnssize  = result.getData().getTotal();
                                     inittextSwitchers();
                                     bll_warn_msg.setVisibility(View.VISIBLE);
                                     if (soundSwitch) {
@@ -656,8 +656,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                    // growth. Example: closed at 3, a refresh returning 3 stays
                                    // hidden, returning 4 shows it and stores 4. A drop in the
                                    // count never lowers warnssize, but an empty result resets it.
-                                   if (warnssize < datas.size() ){
-                                       warnssize  = datas.size();
+                                   if (warnssize < result.getData().getTotal() ){
+                                       warnssize  = result.getData().getTotal();
                                        inittextSwitchers();
                                        bll_warn_msg.setVisibility(View.VISIBLE);
                                        if (soundSwitch) {

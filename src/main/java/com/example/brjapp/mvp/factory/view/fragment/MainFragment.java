@@ -487,7 +487,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         // warnsStart stays true until the close button is tapped. Until then,
                         // every poll with alarms shows the banner again and restarts the switcher.
                         if(warnsStart){
-                            warnssize = list.size();
+                            warnssize = obj.getData().getTotal();
                             inittextSwitchers();
                             bll_warn_msg.setVisibility(View.VISIBLE);
 
@@ -515,12 +515,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
                         }else{
-                            // After the banner is closed, it comes back only when the page holds
+                            // After the banner is closed, it comes back only when the total holds
                             // more alarms than at the last showing. If it was closed at 3, a poll
                             // with 3 or fewer keeps it hidden. A poll with 4 shows it and sets
                             // warnssize to 4. A poll with no alarms resets warnssize to 0.
-                            if (warnssize < list.size()){
-                                warnssize = list.size();
+                            if (warnssize < obj.getData().getTotal()){
+                                warnssize = obj.getData().getTotal();
                                 inittextSwitchers();
                                 bll_warn_msg.setVisibility(View.VISIBLE);
                                 if(soundSwitch){
