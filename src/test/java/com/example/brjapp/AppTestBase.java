@@ -8,6 +8,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.brjapp.mvp.factory.view.activity.LoginActivity;
 import com.example.brjapp.server.StubServer;
 
@@ -114,6 +118,13 @@ public abstract class AppTestBase {
     /** Answers come through the main looper, as on a device, for screens that ask before their list exists. */
     protected static void answersLater() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+    }
+
+    /** Pulls to refresh every fragment of the activity that can be refreshed. */
+    protected static void refreshAll(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+        }
     }
 
     protected static void later(long ms) {

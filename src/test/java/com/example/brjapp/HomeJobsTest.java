@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -94,9 +93,7 @@ public class HomeJobsTest extends AppTestBase {
                 server.store().getAsJsonArray("alarms").add(alarm);
             }
             try {
-                for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                    if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-                }
+                refreshAll(main);
                 later(800);
                 assertEquals("6", text(main, R.id.tv_police_count));
                 assertEquals(View.VISIBLE, main.findViewById(R.id.bll_warn_msg).getVisibility());

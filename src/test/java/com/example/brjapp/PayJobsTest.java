@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -181,9 +180,7 @@ public class PayJobsTest extends AppTestBase {
             pay.finish();
             Activity main = login(role[0], role[0].startsWith("factory"));
             click(main, R.id.lil_my);
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            }
+            refreshAll(main);
             later(1000);
             assertEquals(after.get("sms").getAsString(), text(main, R.id.tv_sim_count));
             assertEquals(String.format("%.2f", after.get("balance").getAsDouble()), text(main, R.id.tv_balance_total));
